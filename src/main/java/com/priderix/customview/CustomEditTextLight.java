@@ -1,0 +1,29 @@
+package com.priderix.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class CustomEditTextLight extends EditText {
+
+    private static final String asset = "fonts/ROBOTO-LIGHT.TTF";
+
+    public CustomEditTextLight(Context context) {
+        super(context);
+    }
+
+    public CustomEditTextLight(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setCustomFont(context, asset);
+    }
+
+    public CustomEditTextLight(Context context, AttributeSet attrs, int style) {
+        super(context, attrs, style);
+        setCustomFont(context, asset);
+    }
+
+    public boolean setCustomFont(Context context, String fontPath) {
+        setTypeface(TextTypeFace.get(context, fontPath));
+        return true;
+    }
+}
