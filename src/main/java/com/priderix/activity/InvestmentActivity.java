@@ -86,7 +86,7 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
                 if(CredtiSocietyConstant.investmentList!=null){
                     // The account number is sent under the "PlanName" key, which
                     // InvestmentDetailActivity reads as planName.
-                    startActivity(new Intent(this, InvestmentDetailActivity.class).putExtra("PlanName",investmentList.get(id).getAccountNo()));
+                    startActivity(new Intent(this, InvestmentDetailActivity.class).putExtra("PlanName",CredtiSocietyConstant.investmentList.get(id).getAccountNo()));
                 }
 
                 break;

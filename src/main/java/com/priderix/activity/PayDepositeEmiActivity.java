@@ -163,7 +163,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
         payModes.add("Select Payment Mode");
         payModes.add("Cash");
         payModes.add("Cheque");
-        payModes.add("DD");
+        payModes.add("Demand Draft");
         payModes.add("ECS");
         payModes.add("NEFT/RTGS");
 

@@ -287,12 +287,14 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
             public void onResponse(Call<PrintPojo> call, final Response<PrintPojo> response) {
                 try {
                     // Status "1" marks success. The whole response body is passed to PrintActivity
-                    // as JSON under "print".
+                    // as JSON under "print", and "key" "1" tells CollectEMIActivity it went through.
                     if (response.body().getStatus().equals("1")) {
                         displayToast(response.body().getMessage());
                         Gson gson = new Gson();
                         String c = gson.toJson(response.body());
                         startActivity(new Intent(PayEmiActivity.this, PrintActivity.class).putExtra("print",c));
+                        setResult(RESULT_OK, getIntent().putExtra("key", "1"));
+                        finish();
                     } else {
                         dialog.displayCommonDialog(response.body().getMessage());
                     }

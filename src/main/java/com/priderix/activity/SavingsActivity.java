@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priderix.R;
 import com.priderix.adapter.SavingAdapter;
-import com.priderix.pojo.SavingsPojo;
+import com.priderix.pojo.SavingReportDataPojo;
 import com.priderix.util.ConnectionDetector;
 import com.priderix.util.CreditSocietyDialog;
 import com.priderix.util.CredtiSocietyConstant;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class SavingsActivity extends BaseActivity implements View.OnClickListener, LoanInterface {
 
-    public ArrayList<SavingsPojo> savingList;
+    public ArrayList<SavingReportDataPojo> savingList;
     private RecyclerView rv_Savings;
     private SavingAdapter savingAdapter;
     private ConnectionDetector cd;
@@ -80,10 +80,10 @@ public class SavingsActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.rl_saving:
                 // The row position comes from the view's tag under R.string.investment_id and
-                // indexes savingList.
+                // indexes the shown CredtiSocietyConstant.savingList.
                 pos = (int) v.getTag(R.string.investment_id);
-                if (savingList.size() != 0) {
-                    startActivity(new Intent(this, SavingAccountActivity.class).putExtra("AccountCode", savingList.get(pos).getAccountCode()));
+                if (CredtiSocietyConstant.savingList.size() != 0) {
+                    startActivity(new Intent(this, SavingAccountActivity.class).putExtra("AccountCode", CredtiSocietyConstant.savingList.get(pos).getAccountCode()));
                 }
                 break;
         }

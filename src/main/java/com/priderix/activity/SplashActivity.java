@@ -173,7 +173,7 @@ public class SplashActivity extends BaseActivity {
                 // The version is scraped from the store page through a CSS selector, so it depends
                 // on that page's markup. Only IOException is caught here, and latestVersion stays
                 // null when it is thrown.
-                latestVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en")
+                latestVersion = Jsoup.connect(ApiClient.serverUrl("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en"))
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")

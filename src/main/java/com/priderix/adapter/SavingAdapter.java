@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priderix.R;
 import com.priderix.activity.SavingsActivity;
-import com.priderix.pojo.SavingsPojo;
+import com.priderix.pojo.SavingReportDataPojo;
 
 import java.util.ArrayList;
 
@@ -21,9 +21,9 @@ import java.util.ArrayList;
 public class SavingAdapter extends RecyclerView.Adapter<SavingAdapter.ViewHolder> {
 
     private SavingsActivity ctx;
-    private ArrayList<SavingsPojo> list;
+    private ArrayList<SavingReportDataPojo> list;
 
-    public SavingAdapter(SavingsActivity context, ArrayList<SavingsPojo> list) {
+    public SavingAdapter(SavingsActivity context, ArrayList<SavingReportDataPojo> list) {
 
         this.ctx = context;
         this.list = list;
@@ -41,7 +41,7 @@ public class SavingAdapter extends RecyclerView.Adapter<SavingAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        SavingsPojo spojo = list.get(position);
+        SavingReportDataPojo spojo = list.get(position);
 
         holder.tv_open_amount.setText(spojo.getOpenAmount());
         holder.tv_account_code.setText(spojo.getAccountCode());
@@ -52,7 +52,7 @@ public class SavingAdapter extends RecyclerView.Adapter<SavingAdapter.ViewHolder
         // Every row shares this listener, so the row is told apart only by the tag below.
         holder.rl_saving.setOnClickListener(ctx);
         // The tag holds the bind-time position under R.string.investment_id, the same key
-        // LoanAdapter uses. The activity reads it back to pick the SavingsPojo.
+        // LoanAdapter uses. The activity reads it back to pick the SavingReportDataPojo.
         holder.rl_saving.setTag(R.string.investment_id, position);
     }
 

@@ -20,7 +20,7 @@ public class CustomerDetailPojo extends BasePojo {
      */
     private ArrayList<LoanDetailPojo> Loan_Detail;
 
-    private ArrayList<SavingsPojo> Savings;
+    private ArrayList<SavingReportDataPojo> Savings;
 
     private ArrayList<InvestmentDataPojo> Investment;
 
@@ -64,11 +64,11 @@ public class CustomerDetailPojo extends BasePojo {
         Loan_Detail = loan_Detail;
     }
 
-    public ArrayList<SavingsPojo> getSavings() {
+    public ArrayList<SavingReportDataPojo> getSavings() {
         return Savings;
     }
 
-    public void setSavings(ArrayList<SavingsPojo> savings) {
+    public void setSavings(ArrayList<SavingReportDataPojo> savings) {
         Savings = savings;
     }
 

@@ -1,0 +1,5 @@
+package com.priderix.pojo;
+
+public class WeightedBusinessDataPojo {
+
+}
