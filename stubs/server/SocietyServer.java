@@ -423,7 +423,7 @@ public class SocietyServer {
         if (!d.branch.equals(f.s("BranchID"))) return fail("Account " + d.no + " is not in this branch");
         Person a = need(db.agent(f.s("UserID")), "Unknown agent: " + f.s("UserID"));
         LocalDate on = dayFirst(f.s("PaidDate"));
-        String mode = payMode(f, "Cash", "Cheque", "DD", "ECS", "NEFT/RTGS");
+        String mode = payMode(f, "Cash", "Cheque", "Demand Draft", "ECS", "NEFT/RTGS");
         int upTo;
         try { upTo = Integer.parseInt(f.s("InstallmentNos")); } catch (NumberFormatException e) { return fail("Invalid installment number: " + f.s("InstallmentNos")); }
         List<Inst> picked = d.inst.stream().filter(i -> i.paidOn == null && i.no <= upTo).collect(Collectors.toList());

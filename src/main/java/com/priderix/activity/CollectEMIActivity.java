@@ -334,6 +334,7 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
             // onItemSelected, so no new fetch starts.
             if (data.getStringExtra("key").equals("1")) {
                 emiList.clear();
+                adapter.notifyDataSetChanged();
                 customers.setSelection(0);
             }
         }

@@ -361,15 +361,12 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
                     String emis = customerList.get(position).getAccountNo();
                     getEMIs(emis);
                     // These setText calls fire the watchers, which clear emiList and reset this
-                    // spinner to 0; the reply to getEMIs arrives later and refills the list, and
-                    // the result lists are hidden again below.
+                    // spinner to 0, so position 0 leaves the list to the reply of getEMIs; the
+                    // result lists are hidden again below.
                     et_search_account_no.setText(emis);
                     et_search_account_name.setText(customerList.get(position).getAccountID());
                     lv.setVisibility(View.GONE);
                     listview_name.setVisibility(View.GONE);
-                } else {
-                    emiList.clear();
-                    adapter.notifyDataSetChanged();
                 }
                 break;
         }

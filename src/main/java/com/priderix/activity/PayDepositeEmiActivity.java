@@ -196,7 +196,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
                         tv_title_branch_name.setText("Branch");
                         et_branch.setHint("Enter Cheque Branch Name");
                         tv_title_cheque_date.setText("Cheque Date");
-                        tv_cheque_date.setText("Enter Cheque Date");
+                        tv_cheque_date.setHint("Enter Cheque Date");
                         tv_title_ifsc.setText("IFSC Code");
                         et_ifsc_code.setHint("Enter IFSC Code");
                         // Banks are fetched only while the list is empty. Any parsed response
@@ -214,7 +214,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
                         tv_title_branch_name.setText("Branch");
                         et_branch.setHint("Enter Branch Name");
                         tv_title_cheque_date.setText("Demand Draft Date");
-                        tv_cheque_date.setText("Enter Demand Draft Date");
+                        tv_cheque_date.setHint("Enter Demand Draft Date");
                         tv_title_ifsc.setVisibility(View.GONE);
                         et_ifsc_code.setVisibility(View.GONE);
                         if (bankList == null || bankList.size() == 0) {
@@ -231,7 +231,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
                         tv_title_branch_name.setText("ECS Branch Name");
                         et_branch.setHint("Enter Transaction Branch Name");
                         tv_title_cheque_date.setText("ECS Date");
-                        tv_cheque_date.setText("Enter Transaction Date");
+                        tv_cheque_date.setHint("Enter Transaction Date");
                         tv_title_ifsc.setText("IFSC Code");
                         et_ifsc_code.setHint("Enter IFSC Code");
                         if (bankList == null || bankList.size() == 0) {
@@ -248,7 +248,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
                         tv_title_branch_name.setText("Branch Name");
                         et_branch.setHint("Enter Transaction Branch Name");
                         tv_title_cheque_date.setText("Transaction Date");
-                        tv_cheque_date.setText("Enter Transaction Date");
+                        tv_cheque_date.setHint("Enter Transaction Date");
                         tv_title_ifsc.setText("IFSC Code");
                         et_ifsc_code.setHint("Enter IFSC Code");
                         if (bankList == null || bankList.size() == 0) {
@@ -361,7 +361,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
             return false;
         }
         if (no.equals("")) {
-            displayToast("Please fill the cheque Date.");
+            displayToast("Please fill the Cheque No.");
             return true;
         }
 
