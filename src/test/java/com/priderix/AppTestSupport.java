@@ -37,6 +37,8 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // A spinner's selection reaches its listener once, after layout, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = SocietyServer.start();
         System.setProperty("society.server", server.url());
         ApiClient.changeApiBaseUrl("https://society-api.example/APIServices/CustomerAndroidService.aspx/");
@@ -46,6 +48,7 @@ public abstract class AppTestSupport {
     public void stopServer() {
         server.stop();
         System.clearProperty("society.server");
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
