@@ -163,8 +163,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
                 listview_name.setVisibility(View.GONE);
                 // Filtering runs asynchronously; the shown list updates once the filter completes.
                 listAdapter.getFilter().filter(cs);
-                // Moving the spinner back to its placeholder makes onItemSelected clear the
-                // installments as well.
+                // The spinner goes back to its placeholder and the installments are cleared here.
                 customers.setSelection(0);
                 emiList.clear();
                 adapter.notifyDataSetChanged();
