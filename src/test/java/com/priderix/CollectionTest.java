@@ -3,7 +3,6 @@ package com.priderix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,11 +13,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.priderix.activity.CollectEMIActivity;
 import com.priderix.activity.DepositeAmountActivity;
 import com.priderix.activity.DepositeCollectEmiActivity;
@@ -28,7 +24,6 @@ import com.priderix.activity.PrintActivity;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,48 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class CollectionTest extends AppTestSupport {
 
     static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-
-    static void until(BooleanSupplier done, String what) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                fail(what);
-            }
-            idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    static <T extends Activity> T tile(Activity home, String label, Class<T> type) {
-        RecyclerView rv = home.findViewById(R.id.rv_home);
-        until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, "no tiles");
-        layout(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().equals(label)) {
-                rv.getChildAt(i).findViewById(R.id.rl_list_item).performClick();
-                return follow(home, type);
-            }
-        }
-        throw new AssertionError("no tile " + label);
-    }
-
-    static <T extends Activity> T drawer(Activity home, int item, Class<T> type) {
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        idle();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        idle();
-        return follow(home, type);
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 40000);
-    }
 
     static void select(Activity a, int spinner, int position) {
         Spinner s = a.findViewById(spinner);
@@ -88,6 +41,13 @@ public class CollectionTest extends AppTestSupport {
         idle();
     }
 
+    static void search(Activity a, int field, String text, int results) {
+        type(a, field, text);
+        ListView found = a.findViewById(results);
+        until(() -> found.getCount() == 1, "search found nothing");
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+    }
+
     static RecyclerView rows(Activity a, int count) {
         RecyclerView rv = a.findViewById(R.id.rv_emis);
         until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count, "expected " + count + " rows");
@@ -95,8 +55,7 @@ public class CollectionTest extends AppTestSupport {
     }
 
     static View row(Activity a, int i) {
-        RecyclerView rv = a.findViewById(R.id.rv_emis);
-        layout(rv);
+        RecyclerView rv = layout(a.findViewById(R.id.rv_emis));
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -125,15 +84,6 @@ public class CollectionTest extends AppTestSupport {
         assertEquals(message, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_exit)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes_exit_LL).performClick();
         idle();
-    }
-
-    static <T extends Activity> T await(Activity from, Class<T> type) {
-        until(() -> shadowOf(from).peekNextStartedActivity() != null, type.getSimpleName() + " never started");
-        return follow(from, type);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Job 13: a cheque deposit into a saving account; the customer's saving total then includes it. */
@@ -212,10 +162,7 @@ public class CollectionTest extends AppTestSupport {
         assertEquals("DD", collect.getSupportActionBar().getTitle());
         select(collect, R.id.branch, 2);
         until(() -> ((Spinner) collect.findViewById(R.id.customers)).getCount() == 2, "no accounts");
-        type(collect, R.id.et_search_account_no, "DD30");
-        ListView found = collect.findViewById(R.id.listView);
-        until(() -> found.getCount() == 1, "search found nothing");
-        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        search(collect, R.id.et_search_account_no, "DD30", R.id.listView);
         rows(collect, 30);
         tap(collect, 1, 2, 3);
         click(collect, R.id.tv_pay);

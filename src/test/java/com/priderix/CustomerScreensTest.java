@@ -1,7 +1,6 @@
 package com.priderix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,11 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.priderix.activity.HelpActivity;
 import com.priderix.activity.InstallmentActivity;
 import com.priderix.activity.InvestmentActivity;
@@ -28,19 +24,15 @@ import com.priderix.activity.SavingReportActivity;
 import com.priderix.activity.SavingsActivity;
 import com.priderix.activity.ShareActivity;
 import com.priderix.activity.ViewDownlineActivity;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
 import org.junit.Test;
 
 public class CustomerScreensTest extends AppTestSupport {
 
     private static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 20000);
-        return rv;
+        return layout(a.findViewById(id));
     }
 
     private static int rows(Activity a, int id) {
@@ -74,18 +66,11 @@ public class CustomerScreensTest extends AppTestSupport {
         return home;
     }
 
-    private static <T extends Activity> T drawer(Activity home, int item, Class<T> next) {
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0));
-        idle();
-        return follow(home, next);
-    }
-
     /** Job 7: Saving Account tile lists SB1001; its row opens the account's four transactions. */
     @Test
     public void savingsListAndTransactions() {
         Activity home = customer("C1001", "cust1001");
-        SavingsActivity savings = tap(home, R.id.rv_home, "Saving Account", R.id.rl_list_item, SavingsActivity.class);
+        SavingsActivity savings = tile(home, "Saving Account", SavingsActivity.class);
         waitFor(savings, "SB1001");
         assertEquals(1, rows(savings, R.id.rv_saving_account_detail));
         assertEquals("8545.00", text(row(savings, R.id.rv_saving_account_detail, "SB1001"), R.id.tv_bal_amount));
@@ -102,7 +87,7 @@ public class CustomerScreensTest extends AppTestSupport {
     @Test
     public void investmentsAndInstallments() {
         Activity home = customer("C1001", "cust1001");
-        InvestmentActivity investments = tap(home, R.id.rv_home, "RD/FD/MIS/DD", R.id.rl_list_item, InvestmentActivity.class);
+        InvestmentActivity investments = tile(home, "RD/FD/MIS/DD", InvestmentActivity.class);
         waitFor(investments, "RD3001");
         assertEquals(3, rows(investments, R.id.rv_saving_account_detail));
         row(investments, R.id.rv_saving_account_detail, "FD3002");
@@ -120,7 +105,7 @@ public class CustomerScreensTest extends AppTestSupport {
     @Test
     public void loansAndEmis() {
         Activity home = customer("C1001", "cust1001");
-        LoanDetailActivity loans = tap(home, R.id.rv_home, "Loan and EMI", R.id.rl_list_item, LoanDetailActivity.class);
+        LoanDetailActivity loans = tile(home, "Loan and EMI", LoanDetailActivity.class);
         waitFor(loans, "LN4001");
         assertEquals(1, rows(loans, R.id.rv_saving_account_detail));
         assertEquals("60000.00", text(row(loans, R.id.rv_saving_account_detail, "LN4001"), R.id.tv_loan_amount));
@@ -211,20 +196,18 @@ public class CustomerScreensTest extends AppTestSupport {
     public void helpAndSupport() {
         HelpActivity help = drawer(customer("C1001", "cust1001"), R.id.nav_company_detail, HelpActivity.class);
         waitFor(help, "9800000001");
-        assertEquals("help@priderix-society.example", ((TextView) help.findViewById(R.id.tv_email_value)).getText().toString());
-        assertEquals("020-24440001", ((TextView) help.findViewById(R.id.tv_phone_value)).getText().toString());
+        assertEquals("help@priderix-society.example", text(help, R.id.tv_email_value));
+        assertEquals("020-24440001", text(help, R.id.tv_phone_value));
     }
 
     /** Job 26: saving report from a picked date 100 days back to today lists both accounts with the range's Cr/Dr. */
     @Test
     public void savingReportBetweenDates() {
         SavingReportActivity report = drawer(customer("C1001", "cust1001"), R.id.nav_saving_report, SavingReportActivity.class);
-        Calendar from = Calendar.getInstance();
-        from.add(Calendar.DAY_OF_MONTH, -100);
-        pick(report, R.id.from_date, from);
-        pick(report, R.id.to_date, Calendar.getInstance());
-        assertEquals(from.get(Calendar.DAY_OF_MONTH) + "/" + (from.get(Calendar.MONTH) + 1) + "/" + from.get(Calendar.YEAR),
-                ((TextView) report.findViewById(R.id.from_date)).getText().toString());
+        LocalDate from = LocalDate.now().minusDays(100);
+        pick(report, report.getFragmentManager(), R.id.from_date, from);
+        pick(report, report.getFragmentManager(), R.id.to_date, LocalDate.now());
+        assertEquals(from.getDayOfMonth() + "/" + from.getMonthValue() + "/" + from.getYear(), text(report, R.id.from_date));
         click(report, R.id.done);
         waitFor(report, "SB1001");
         row(report, R.id.recyclerview, "SB1002");
@@ -236,20 +219,11 @@ public class CustomerScreensTest extends AppTestSupport {
         assertEquals("8545.00", text(sb1001, R.id.tv_eighth_data));
     }
 
-    private static void pick(Activity a, int field, Calendar day) {
-        click(a, field);
-        DatePickerDialog picker = (DatePickerDialog) a.getFragmentManager().findFragmentByTag(SavingReportActivity.DATEPICKER_TAG);
-        assertNotNull(picker);
-        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        idle();
-    }
-
     /** Job 28: Invite shows the user id as referral code and shares the store link through a chooser. */
     @Test
     public void invite() {
         InviteActivity invite = drawer(customer("C1001", "cust1001"), R.id.nav_invite, InviteActivity.class);
-        assertTrue(((TextView) invite.findViewById(R.id.tv_refer_code)).getText().toString().endsWith("referral code C1001"));
+        assertTrue(text(invite, R.id.tv_refer_code).endsWith("referral code C1001"));
         click(invite, R.id.done);
         Intent chooser = shadowOf(invite).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

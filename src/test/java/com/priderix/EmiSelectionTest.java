@@ -1,15 +1,12 @@
 package com.priderix;
 
-import static com.priderix.CollectionTest.await;
 import static com.priderix.CollectionTest.pickToday;
 import static com.priderix.CollectionTest.row;
 import static com.priderix.CollectionTest.rows;
+import static com.priderix.CollectionTest.search;
 import static com.priderix.CollectionTest.select;
 import static com.priderix.CollectionTest.tap;
-import static com.priderix.CollectionTest.text;
 import static com.priderix.CollectionTest.ticked;
-import static com.priderix.CollectionTest.tile;
-import static com.priderix.CollectionTest.until;
 import static com.priderix.CollectionTest.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.priderix.activity.CollectEMIActivity;
@@ -81,10 +77,7 @@ public class EmiSelectionTest extends AppTestSupport {
         select(collect, R.id.branch, 1);
         until(() -> ((Spinner) collect.findViewById(R.id.customers)).getCount() == 3, "no accounts");
         submitShows(collect, R.id.tv_pay, "Select atleast one Renewal.");
-        type(collect, R.id.et_search_account_name, "301");
-        ListView found = collect.findViewById(R.id.listview_name);
-        until(() -> found.getCount() == 1, "search found nothing");
-        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        search(collect, R.id.et_search_account_name, "301", R.id.listview_name);
         rows(collect, 12);
         assertEquals("RD3001", text(collect, R.id.et_search_account_no));
         assertFalse(row(collect, 0).isEnabled());

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.priderix.activity.ChangePasswordActivity;
@@ -31,9 +30,7 @@ import com.priderix.activity.SplashActivity;
 import com.priderix.util.CredtiSocietyConstant;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -46,7 +43,7 @@ public class LoginAndAccountTest extends AppTestSupport {
     @Test
     public void launchWithoutSavedUserOpensLogin() {
         SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        LoginActivity login = start(LoginActivity.class, awaitStart(splash, LoginActivity.class));
+        LoginActivity login = await(splash, LoginActivity.class);
         assertTrue(splash.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("Login as agent", text(login, R.id.tv_agent_login));
@@ -57,7 +54,7 @@ public class LoginAndAccountTest extends AppTestSupport {
     public void launchWithSavedUserOpensHome() {
         login("C1001", "cust1001", false);
         SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        HomeActivity home = start(HomeActivity.class, awaitStart(splash, HomeActivity.class));
+        HomeActivity home = await(splash, HomeActivity.class);
         waitFor(home, ": 8545.00");
         assertEquals("Welcome- Mr. Ravi Kumar", text(home, R.id.tv_user_name));
     }
@@ -102,7 +99,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         dismiss();
         type(login, R.id.et_password, "cust1001");
         click(login, R.id.tv_login);
-        HomeActivity home = start(HomeActivity.class, awaitStart(login, HomeActivity.class));
+        HomeActivity home = await(login, HomeActivity.class);
         assertTrue(login.isFinishing());
         waitFor(home, "Welcome- Mr. Ravi Kumar");
     }
@@ -129,7 +126,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         type(login, R.id.et_email_id, " C1001 ");
         type(login, R.id.et_password, " cust1001 ");
         click(login, R.id.tv_login);
-        awaitStart(login, HomeActivity.class);
+        await(login, HomeActivity.class);
     }
 
     /** Job 3: the link switches to agent and back; back on customer an agent fails, on agent it logs in. */
@@ -147,7 +144,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         dismiss();
         click(login, R.id.tv_agent_login);
         click(login, R.id.tv_login);
-        HomeActivity home = start(HomeActivity.class, awaitStart(login, HomeActivity.class));
+        HomeActivity home = await(login, HomeActivity.class);
         waitFor(home, "Welcome- Mr. Suresh Patil");
         assertEquals("A2001", ((TextView) header(home).findViewById(R.id.tv_user_id)).getText().toString());
     }
@@ -226,7 +223,7 @@ public class LoginAndAccountTest extends AppTestSupport {
     @Test
     public void myProfile() {
         HomeActivity home = (HomeActivity) login("C1001", "cust1001", false);
-        ProfileActivity profile = openTile(home, "My Profile", ProfileActivity.class);
+        ProfileActivity profile = tile(home, "My Profile", ProfileActivity.class);
         String[] expected = {"Mr. Ravi Kumar", "C1001", "ravi.kumar@mail.example", "9876500001", "14 Shivaji Nagar, Pune 411005",
                 "Male", "Mohan Kumar", "Pune Main", "A2001"};
         int[] ids = {R.id.tv_name, R.id.tv_user_id, R.id.tv_email, R.id.tv_mobile_no, R.id.tv_address, R.id.tv_gender,
@@ -240,7 +237,7 @@ public class LoginAndAccountTest extends AppTestSupport {
     @Test
     public void changePassword() {
         HomeActivity home = (HomeActivity) login("C1001", "cust1001", false);
-        ChangePasswordActivity change = openTile(home, "Change Password", ChangePasswordActivity.class);
+        ChangePasswordActivity change = tile(home, "Change Password", ChangePasswordActivity.class);
         type(change, R.id.et_old_password, "cust1001");
         type(change, R.id.et_new_password, "fresh77");
         type(change, R.id.et_confirm_password, "fresh77");
@@ -259,7 +256,7 @@ public class LoginAndAccountTest extends AppTestSupport {
     @Test
     public void changePasswordErrors() {
         HomeActivity home = (HomeActivity) login("C1002", "cust1002", false);
-        ChangePasswordActivity change = openTile(home, "Change Password", ChangePasswordActivity.class);
+        ChangePasswordActivity change = tile(home, "Change Password", ChangePasswordActivity.class);
         click(change, R.id.tv_submit);
         assertEquals("Please enter old password", message());
         dismiss();
@@ -285,7 +282,7 @@ public class LoginAndAccountTest extends AppTestSupport {
     @Test
     public void contactUs() {
         HomeActivity home = (HomeActivity) login("C1001", "cust1001", false);
-        CompanyDetail company = openTile(home, "Contact Us", CompanyDetail.class);
+        CompanyDetail company = tile(home, "Contact Us", CompanyDetail.class);
         waitFor(company, "Priderix Credit Co-operative Society Ltd.");
         assertEquals("12 Market Road, Camp, Pune 411001", text(company, R.id.tv_companyaddress));
         assertEquals("office@priderix-society.example", text(company, R.id.tvemail));
@@ -327,21 +324,6 @@ public class LoginAndAccountTest extends AppTestSupport {
         map.put("com.priderix", version);
     }
 
-    private static Intent awaitStart(Activity from, Class<? extends Activity> type) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            idle();
-        }
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String message() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_exit)).getText().toString();
     }
@@ -359,33 +341,5 @@ public class LoginAndAccountTest extends AppTestSupport {
 
     private static View header(HomeActivity home) {
         return ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
-    }
-
-    private static RecyclerView rows(HomeActivity home) {
-        idle();
-        RecyclerView rv = home.findViewById(R.id.rv_home);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        return rv;
-    }
-
-    private static List<String> tiles(HomeActivity home) {
-        RecyclerView rv = rows(home);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
-        }
-        return out;
-    }
-
-    private static <T extends Activity> T openTile(HomeActivity home, String label, Class<T> type) {
-        RecyclerView rv = rows(home);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().equals(label)) {
-                rv.getChildAt(i).findViewById(R.id.rl_list_item).performClick();
-                return follow(home, type);
-            }
-        }
-        throw new AssertionError("no tile " + label);
     }
 }

@@ -6,31 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.FragmentManager;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.priderix.activity.CollectionReport;
 import com.priderix.activity.HomeActivity;
 import com.priderix.fragment.HomeFragment;
 import com.priderix.fragment.SaleBusinessReportFragment;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +35,7 @@ public class ReportTest extends AppTestSupport {
     /** Job 18: the TOTAL COLLECTION tile, two picked dates, SUBMIT: the collections in range and their total. */
     @Test
     public void totalCollectionBetweenDates() {
-        CollectionReport report = collectionReport(agentHome());
+        CollectionReport report = tile(agentHome(), "TOTAL COLLECTION", CollectionReport.class);
         pick(report, report.getFragmentManager(), R.id.from_date, today.minusDays(45));
         pick(report, report.getFragmentManager(), R.id.to_date, today);
         RecyclerView rv = submit(report);
@@ -99,7 +92,7 @@ public class ReportTest extends AppTestSupport {
     /** Collection report dates: empty fields mean 01/01/2015 to today, a lone from-date runs to today, a reversed range finds nothing. */
     @Test
     public void collectionReportDates() {
-        CollectionReport report = collectionReport(agentHome());
+        CollectionReport report = tile(agentHome(), "TOTAL COLLECTION", CollectionReport.class);
         RecyclerView rv = submit(report);
         assertEquals("Total Amount : 62300.00", text(report, R.id.tv_total_amount));
         assertEquals(5, rv.getAdapter().getItemCount());
@@ -161,7 +154,7 @@ public class ReportTest extends AppTestSupport {
     public void refusedReportShowsMessage() throws IOException {
         HomeActivity home = agentHome();
         passwordChangedElsewhere();
-        CollectionReport report = collectionReport(home);
+        CollectionReport report = tile(home, "TOTAL COLLECTION", CollectionReport.class);
         assertEquals(0, submit(report).getAdapter().getItemCount());
         closeMessage(report, "Invalid user id or password");
         open(home, R.id.nav_sale_business_report);
@@ -182,8 +175,7 @@ public class ReportTest extends AppTestSupport {
         assertTrue(home.getFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment);
         assertEquals("Credit Society", title(home));
         waitFor(home, ": 50000.00");
-        RecyclerView tiles = home.findViewById(R.id.rv_home);
-        layout(tiles);
+        RecyclerView tiles = layout(home.findViewById(R.id.rv_home));
         assertEquals(8, tiles.getAdapter().getItemCount());
         assertTrue(shown(tiles, "TOTAL COLLECTION"));
         assertFalse(home.findViewById(R.id.from_date) != null && home.findViewById(R.id.from_date).isShown());
@@ -193,27 +185,10 @@ public class ReportTest extends AppTestSupport {
         return (HomeActivity) login("A2001", "agent2001", true);
     }
 
-    private static CollectionReport collectionReport(HomeActivity home) {
-        RecyclerView tiles = home.findViewById(R.id.rv_home);
-        layout(tiles);
-        View tile = find(tiles, "TOTAL COLLECTION");
-        while (tile.getId() != R.id.rl_list_item) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
-        return follow(home, CollectionReport.class);
-    }
-
-    private static void drawer(HomeActivity home, int item) {
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0));
-        idle();
-    }
-
     private static SaleBusinessReportFragment open(HomeActivity home, int item) {
         drawer(home, item);
         Spinner plans = home.findViewById(R.id.plans);
-        until(() -> plans.getCount() == 4);
+        until(() -> plans.getCount() == 4, "no plans");
         return (SaleBusinessReportFragment) home.getFragmentManager().findFragmentById(R.id.content);
     }
 
@@ -224,21 +199,12 @@ public class ReportTest extends AppTestSupport {
         assertEquals(name, plans.getSelectedItem().toString());
     }
 
-    private static void pick(Activity a, FragmentManager fm, int field, LocalDate date) {
-        click(a, field);
-        DatePickerDialog picker = (DatePickerDialog) fm.findFragmentByTag("datepicker");
-        picker.onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        idle();
-    }
-
     private static RecyclerView submit(Activity a) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         RecyclerView.Adapter<?> old = rv.getAdapter();
         click(a, R.id.done);
-        until(() -> rv.getAdapter() != old);
-        layout(rv);
-        return rv;
+        until(() -> rv.getAdapter() != old, "no report");
+        return layout(rv);
     }
 
     private static void closeMessage(Activity a, String message) {
@@ -254,19 +220,6 @@ public class ReportTest extends AppTestSupport {
         c.setDoOutput(true);
         c.getOutputStream().write("Method=ChangePassword&userID=A2001&oldPassword=agent2001&newPassword=other2001".getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"Status\":\"1\""));
-    }
-
-    private static void until(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            idle();
-        }
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
     }
 
     private static void assertRow(RecyclerView rv, int position, String... texts) {
@@ -287,10 +240,6 @@ public class ReportTest extends AppTestSupport {
             }
         }
         return false;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String title(HomeActivity home) {
