@@ -203,7 +203,7 @@ public class CustomerScreensTest extends AppTestSupport {
     /** Job 26: saving report from a picked date 100 days back to today lists both accounts with the range's Cr/Dr. */
     @Test
     public void savingReportBetweenDates() {
-        SavingReportActivity report = drawer(customer("C1001", "cust1001"), R.id.nav_saving_report, SavingReportActivity.class);
+        SavingReportActivity report = drawer(login("A2001", "agent2001", true), R.id.nav_saving_report, SavingReportActivity.class);
         LocalDate from = LocalDate.now().minusDays(100);
         pick(report, report.getFragmentManager(), R.id.from_date, from);
         pick(report, report.getFragmentManager(), R.id.to_date, LocalDate.now());

@@ -179,7 +179,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5: customer home shows the name, the three totals, six tiles and the drawer header; reports hidden. */
+    /** Job 5: customer home shows the name, the three totals, six tiles and the drawer header; agent items hidden. */
     @Test
     public void customerHome() {
         HomeActivity home = (HomeActivity) login("C1001", "cust1001", false);
@@ -197,9 +197,12 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertFalse(menu.findItem(R.id.nav_sale_business_report).isVisible());
         assertFalse(menu.findItem(R.id.nav_total_business_report).isVisible());
         assertFalse(menu.findItem(R.id.nav_agent_commision_planwise).isVisible());
+        assertFalse(menu.findItem(R.id.nav_view_downline).isVisible());
+        assertFalse(menu.findItem(R.id.nav_saving_report).isVisible());
+        assertFalse(menu.findItem(R.id.nav_withdrawal_amount).isVisible());
     }
 
-    /** Job 6: agent home shows Balance and Limit, eight tiles and the report items of the drawer. */
+    /** Job 6: agent home shows Balance and Limit, eight tiles and the agent items of the drawer. */
     @Test
     public void agentHome() {
         HomeActivity home = (HomeActivity) login("A2001", "agent2001", true);
@@ -217,6 +220,10 @@ public class LoginAndAccountTest extends AppTestSupport {
             assertNotNull(item, find(home.findViewById(R.id.nav_view), item));
         }
         assertNull(find(home.findViewById(R.id.nav_view), "Team Business Report"));
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        assertTrue(menu.findItem(R.id.nav_view_downline).isVisible());
+        assertTrue(menu.findItem(R.id.nav_saving_report).isVisible());
+        assertTrue(menu.findItem(R.id.nav_withdrawal_amount).isVisible());
     }
 
     /** Job 10: My Profile shows the values saved at login. */

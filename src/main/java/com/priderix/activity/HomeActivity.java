@@ -50,12 +50,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             // navigationView.
             setDrawerAndToolbar(getString(R.string.app_name));
             initialize();
-            // For user_type 0 these three report entries are hidden. The team business report
+            // For user_type 0 the agent's entries (three reports, downline, saving report and
+            // withdrawal) are hidden. The team business report
             // below is hidden for every user type.
             if(getIntFromPrefs("user_type") == 0){
                 navigationView.getMenu().findItem(R.id.nav_sale_business_report).setVisible(false);
                 navigationView.getMenu().findItem(R.id.nav_total_business_report).setVisible(false);
                 navigationView.getMenu().findItem(R.id.nav_agent_commision_planwise).setVisible(false);
+                navigationView.getMenu().findItem(R.id.nav_view_downline).setVisible(false);
+                navigationView.getMenu().findItem(R.id.nav_saving_report).setVisible(false);
+                navigationView.getMenu().findItem(R.id.nav_withdrawal_amount).setVisible(false);
             }
             navigationView.getMenu().findItem(R.id.nav_team_business_report).setVisible(false);
     }
