@@ -198,18 +198,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                    startActivity(new Intent(this, SavingsActivity.class));
 
                }else if(serviceName.get(id).equals("Log Out")){
-                   clearPrefs();
-                   if(CredtiSocietyConstant.loanList!=null) {
-                       CredtiSocietyConstant.loanList.clear();
-                   }
-                   if(CredtiSocietyConstant.investmentList!=null) {
-                       CredtiSocietyConstant.investmentList.clear();
-                   }
-                   if(CredtiSocietyConstant.savingList!=null) {
-                       CredtiSocietyConstant.savingList.clear();
-                   }
-                   startActivity(new Intent(this, LoginActivity.class));
-                   finish();
+                   logOut();
 
                }
 
@@ -254,5 +243,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                break;
         }
 
+    }
+
+    /**
+     * Clears the prefs and the cached lists and opens the login; the log out dialog's yes calls it.
+     */
+    public void logOut() {
+        clearPrefs();
+        if(CredtiSocietyConstant.loanList!=null) {
+            CredtiSocietyConstant.loanList.clear();
+        }
+        if(CredtiSocietyConstant.investmentList!=null) {
+            CredtiSocietyConstant.investmentList.clear();
+        }
+        if(CredtiSocietyConstant.savingList!=null) {
+            CredtiSocietyConstant.savingList.clear();
+        }
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 }

@@ -4,15 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.priderix.R;
-import com.priderix.activity.BaseActivity;
-import com.priderix.activity.LoginActivity;
+import com.priderix.activity.HomeActivity;
 
 /**
  * The app's message, confirmation and loading dialogs.
@@ -42,7 +40,7 @@ public class CreditSocietyDialog {
     }
 
     /**
-     * Asks to confirm the log out; yes clears the prefs and the cached lists and opens the login.
+     * Asks to confirm the log out; yes calls HomeActivity.logOut().
      */
     public void displayCommonDialogWithCancel(String msg, final Activity activity) {
         final Dialog dialog = createDialog(msg);
@@ -54,18 +52,7 @@ public class CreditSocietyDialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                ((BaseActivity) activity).clearPrefs();
-                if (CredtiSocietyConstant.loanList != null) {
-                    CredtiSocietyConstant.loanList.clear();
-                }
-                if (CredtiSocietyConstant.investmentList != null) {
-                    CredtiSocietyConstant.investmentList.clear();
-                }
-                if (CredtiSocietyConstant.savingList != null) {
-                    CredtiSocietyConstant.savingList.clear();
-                }
-                activity.startActivity(new Intent(activity, LoginActivity.class));
-                activity.finish();
+                ((HomeActivity) activity).logOut();
             }
         });
         noShow.setOnClickListener(new View.OnClickListener() {
