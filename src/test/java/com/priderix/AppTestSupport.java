@@ -64,6 +64,12 @@ public abstract class AppTestSupport {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
+    /** Points the app at a path the stand-in server does not serve: every later call is answered 404, with no body. */
+    protected void serverAnswersError() {
+        System.setProperty("society.server", server.url() + "/missing");
+        ApiClient.changeApiBaseUrl(ApiClient.getClient().baseUrl().toString());
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
