@@ -23,6 +23,7 @@ import com.priderix.activity.LoginActivity;
 import com.priderix.model.ApiClient;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -68,6 +69,16 @@ public abstract class AppTestSupport {
     protected void serverAnswersError() {
         System.setProperty("society.server", server.url() + "/missing");
         ApiClient.changeApiBaseUrl(ApiClient.getClient().baseUrl().toString());
+    }
+
+    /** A field of the stand-in server's data, for a test that changes what the server holds. */
+    protected Object serverData(String name) throws ReflectiveOperationException {
+        Field db = server.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        Object society = db.get(server);
+        Field field = society.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(society);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -12,9 +12,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.priderix.activity.CollectEMIActivity;
 import com.priderix.activity.DepositeAmountActivity;
@@ -22,6 +28,8 @@ import com.priderix.activity.DepositeCollectEmiActivity;
 import com.priderix.activity.PayDepositeEmiActivity;
 import com.priderix.activity.PayEmiActivity;
 import com.priderix.activity.PrintActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +106,52 @@ public class EmiSelectionTest extends AppTestSupport {
         assertEquals("3060.0", text(pay, R.id.tv_total_amount));
     }
 
+    /** A refused EMI request empties the rows and puts the account spinner back on its placeholder, keeping the branch's accounts. */
+    @Test
+    public void refusedEmisKeepTheAccounts() throws Exception {
+        CollectEMIActivity collect = tile(login("A2001", "agent2001", true), "Loans and EMIs", CollectEMIActivity.class);
+        select(collect, R.id.branch, 1);
+        select(collect, R.id.customers, 1);
+        rows(collect, 12);
+        select(collect, R.id.customers, 0);
+        ((List<?>) serverData("loans")).clear();
+        select(collect, R.id.customers, 1);
+        waitFor(collect, "Loan account not found: LN4001");
+        yes("Loan account not found: LN4001");
+        Spinner customers = collect.findViewById(R.id.customers);
+        assertEquals(2, customers.getCount());
+        assertEquals("Select Customer", customers.getSelectedItem().toString());
+        assertEquals(0, ((RecyclerView) collect.findViewById(R.id.rv_emis)).getChildCount());
+        submitShows(collect, R.id.tv_pay, "Select atleast one EMI.");
+    }
+
+    /** The renewal search follows the branch: the first branch's accounts are not found once another branch is picked. */
+    @Test
+    public void renewalSearchFollowsTheBranch() {
+        DepositeCollectEmiActivity collect = tile(login("A2001", "agent2001", true), "RD/FD/MIS", DepositeCollectEmiActivity.class);
+        select(collect, R.id.branch, 1);
+        search(collect, R.id.et_search_account_no, "RD30", R.id.listView);
+        rows(collect, 12);
+        select(collect, R.id.branch, 2);
+        waitFor(collect, "No account of yours of this kind in this branch");
+        yes("No account of yours of this kind in this branch");
+        type(collect, R.id.et_search_account_no, "RD30");
+        ListView found = collect.findViewById(R.id.listView);
+        until(() -> found.getCount() == 0, "the other branch's account is still found");
+    }
+
+    /** Without a connection the collection screens open empty, and pay or a search asks for a choice instead of failing. */
+    @Test
+    public void collectionScreensWithoutConnection() {
+        Activity home = login("A2001", "agent2001", true);
+        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        CollectEMIActivity loans = tile(home, "Loans and EMIs", CollectEMIActivity.class);
+        submitShows(loans, R.id.tv_pay, "Select atleast one EMI.");
+        DepositeCollectEmiActivity renewals = tile(home, "RD/FD/MIS", DepositeCollectEmiActivity.class);
+        type(renewals, R.id.et_search_account_no, "RD");
+        submitShows(renewals, R.id.tv_pay, "Select atleast one Renewal.");
+    }
+
     /** DepositeAmountActivity validation order and messages; cash skips the cheque fields. */
     @Test
     public void savingDepositValidation() {
@@ -149,6 +203,25 @@ public class EmiSelectionTest extends AppTestSupport {
         assertFalse(pay.findViewById(R.id.et_cheque_no).isShown());
         click(pay, R.id.tv_pay);
         assertEquals("5712.00", text(await(pay, PrintActivity.class), R.id.tv_net_amount));
+    }
+
+    /** A loan payment that fails (an error status, then no connection to the server) says so and keeps the pay screen. */
+    @Test
+    public void payEmiFailureShowsMessage() {
+        CollectEMIActivity collect = tile(login("A2001", "agent2001", true), "Loans and EMIs", CollectEMIActivity.class);
+        select(collect, R.id.branch, 1);
+        select(collect, R.id.customers, 1);
+        rows(collect, 12);
+        tap(collect, 2);
+        click(collect, R.id.tv_pay);
+        PayEmiActivity pay = follow(collect, PayEmiActivity.class);
+        select(pay, R.id.paymentMode, 1);
+        serverAnswersError();
+        submitShows(pay, R.id.tv_pay, "The request could not be completed.");
+        yes("The request could not be completed. Please try again.");
+        server.stop();
+        submitShows(pay, R.id.tv_pay, "The request could not be completed.");
+        assertFalse(pay.isFinishing());
     }
 
     /** PayDepositeEmiActivity validation order and messages; Demand Draft shows its own fields and needs no IFSC. */

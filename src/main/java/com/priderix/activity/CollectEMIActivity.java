@@ -89,9 +89,11 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
         emiList = new ArrayList<>();
 
         // Both spinners get an adapter holding only the placeholder before any data arrives, so
-        // getSelectedItemPosition() and the index lookups have an entry at 0.
+        // getSelectedItemPosition() and the index lookups have an entry at 0; the EMI list gets its
+        // (empty) adapter too, so validate works before any reply.
         setBranch();
         setCustomer();
+        setDataToAdapter();
 
         if (cd.isConnectingToInternet()) {
             getBranch();
@@ -115,8 +117,8 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
         listCall.enqueue(new Callback<BranchPojo>() {
             @Override
             public void onResponse(Call<BranchPojo> call, Response<BranchPojo> response) {
-                // A null body (HTTP error) throws inside the try and is only logged, so the dialog
-                // below is still dismissed and the spinner keeps its placeholder.
+                // A null body (HTTP error) throws inside the try and shows the request-failed
+                // message; the dialog below is still dismissed and the spinner keeps its placeholder.
                 try {
                     if (response.body().getStatus().equals("1")) {
                         branchList = response.body().getData();
@@ -130,6 +132,7 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -137,6 +140,7 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(Call<BranchPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
@@ -183,6 +187,7 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
                     setCustomer();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -192,6 +197,7 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
                 customerList.clear();
                 setCustomer();
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
@@ -237,11 +243,13 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
 
     /**
      * The branch id is read from the branch spinner's current position, so it has to be the branch
-     * that produced the customer list.
+     * that produced the customer list. When the EMIs can't be had, the account spinner goes back to
+     * its placeholder and keeps the branch's accounts.
      */
     private void getEMIs(String loanAccoountNo) {
         if (emiList.size() != 0) {
             emiList.clear();
+            setDataToAdapter();
         }
         int branchPosition = branch.getSelectedItemPosition();
         String brachId = branchList.get(branchPosition).getBranchid();
@@ -259,20 +267,21 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
                             setDataToAdapter();
                         }
                     } else {
-                        customerList.clear();
+                        customers.setSelection(0);
                         dialog.displayCommonDialog(response.body().getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
 
             @Override
             public void onFailure(Call<EmiPojo> call, Throwable t) {
-                customerList.clear();
-                setCustomer();
+                customers.setSelection(0);
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

@@ -112,6 +112,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
 
         savingAccountsList = new ArrayList<>();
         payModes = new ArrayList<>();
+        bankList = new ArrayList<>();
         depositeBankList = new ArrayList<>();
 
         calendar = Calendar.getInstance();
@@ -170,6 +171,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -177,6 +179,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<SavingAccountPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
@@ -261,6 +264,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
                     setBankList();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -268,6 +272,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<BankPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
@@ -292,6 +297,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
                     setDepositeBankList();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -299,6 +305,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<BankPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
@@ -464,12 +471,12 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
                     if (response.body().getStatus().equals("1")) {
                         displayToast(response.body().getMessage());
                         finish();
-                    }
-
-                    dialog.displayCommonDialog(response.body().getMessage());
+                    } else
+                        dialog.displayCommonDialog(response.body().getMessage());
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -477,6 +484,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<BasePojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

@@ -106,9 +106,8 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
         et_search_account_no = (EditText) findViewById(R.id.et_search_account_no);
         et_search_account_name = (EditText) findViewById(R.id.et_search_account_name);
 
-        // The adapters wrap accCustomersList and accCustomersNameList directly, so getCustomers
-        // must clear and refill these same lists rather than assign new ones, or the search lists
-        // stop updating.
+        // The adapters start on accCustomersList and accCustomersNameList, but once filtered they
+        // keep their own copy, so getCustomers clears and refills them through the adapters.
         listAdapter = new ArrayAdapter<String>(ctx, R.layout.search_list_item, R.id.product_name, accCustomersList);
         lv.setAdapter(listAdapter);
         listNameAdapter =  new ArrayAdapter<String>(ctx, R.layout.search_list_item, R.id.product_name, accCustomersNameList);
@@ -205,8 +204,8 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
             }
         });
 
-        // branchList and emiList are created before setBranch and setCustomer, which add
-        // placeholders to them and bind them to adapters.
+        // branchList and emiList are created before setBranch, setCustomer and setDataToAdapter,
+        // which add placeholders to them and bind them to adapters.
         hideSoftKeyboard();
         cd = new ConnectionDetector(ctx);
         dialog = new CreditSocietyDialog(ctx);
@@ -215,6 +214,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
         // The placeholders are shown at once, before any network reply.
         setBranch();
         setCustomer();
+        setDataToAdapter();
         if (cd.isConnectingToInternet()) {
             getBranch();
         } else {
@@ -226,8 +226,6 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
      * To get Branches details using the webservice
      */
     private void getBranch() {
-        // setDataToAdapter here also creates the adapter that the text watchers, onItemSelected
-        // and validate use.
         emiList.clear();
         setDataToAdapter();
         final ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
@@ -250,6 +248,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 // Dismissed outside the try, so the loading dialog closes even if reading the
                 // reply throws.
@@ -259,6 +258,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
             @Override
             public void onFailure(Call<BranchPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
@@ -287,8 +287,8 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
      */
     private void getCustomers(String branchId) {
         emiList.clear();
-        accCustomersList.clear();
-        accCustomersNameList.clear();
+        listAdapter.clear();
+        listNameAdapter.clear();
         setDataToAdapter();
         final ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
@@ -304,8 +304,8 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
                         // customerList index n.
                         customerList = response.body().getData();
                         for(int i=0; i< response.body().getData().size();i++){
-                            accCustomersList.add(response.body().getData().get(i).getAccountNo());
-                            accCustomersNameList.add(response.body().getData().get(i).getAccountID());
+                            listAdapter.add(response.body().getData().get(i).getAccountNo());
+                            listNameAdapter.add(response.body().getData().get(i).getAccountID());
                         }
                     }else {
                         // Cleared so that setCustomer leaves only the placeholder.
@@ -316,6 +316,9 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
                     setCustomer();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customerList = new ArrayList<>();
+                    setCustomer();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -325,6 +328,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
                 customerList.clear();
                 setCustomer();
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
@@ -387,7 +391,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
 
     /**
      * Requests the installments of the given account number and shows them; on a network failure
-     * the account spinner is reset to its placeholder.
+     * the account spinner is reset to its placeholder and keeps the branch's accounts.
      */
     private void getEMIs(String emis) {
         if (emiList.size() != 0) {
@@ -417,15 +421,16 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
 
             @Override
             public void onFailure(Call<RenewalCollectionPojo> call, Throwable t) {
-                customerList.clear();
-                setCustomer();
+                customers.setSelection(0);
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

@@ -457,8 +457,8 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(Call<PrintPojo> call, Response<PrintPojo> response) {
 
-                // A null body or a missing status throws here. The exception is caught and logged,
-                // and the loading dialog below is still dismissed.
+                // A null body or a missing status throws here. The exception is caught and the
+                // request-failed message shown, and the loading dialog below is still dismissed.
                 try {
                     if (response.body().getStatus().equals("1")) {
                         // The whole response is re-serialized to JSON and passed to PrintActivity
@@ -472,7 +472,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -480,6 +480,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<PrintPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
 
             }
@@ -516,6 +517,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
                     setBankList();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -523,6 +525,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<BankPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
 
             }

@@ -300,6 +300,7 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 // Runs after the try block, so the dialog is closed even when a null body throws
                 // and is caught above.
@@ -309,6 +310,7 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailure(Call<PrintPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 pd.dismiss();
             }
         });

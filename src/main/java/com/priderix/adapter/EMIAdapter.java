@@ -86,9 +86,11 @@ public class EMIAdapter extends RecyclerView.Adapter<EMIAdapter.ViewHolder> {
             holder.tv_seventh.setText("Group ID :");
             holder.tv_eighth.setText("Group Name :");
 
-            // Row seven is made visible only for entries that carry a group ID.
+            // Row seven is visible only for entries that carry a group ID.
             if (pojo.getGroupID() != null) {
                 holder.ll_seven.setVisibility(View.VISIBLE);
+            } else {
+                holder.ll_seven.setVisibility(View.GONE);
             }
 
             holder.tv_first_data.setText(pojo.getInstallment_no());
