@@ -162,12 +162,4 @@ class Society {
     }
     static LocalDate dayFirst(String s) { return parse(s, "d/M/uuuu"); }
     static LocalDate monthFirst(String s) { return parse(s, "M/d/uuuu"); }
-
-    /** CollectionReport: its picker gives d/M/yyyy (never zero-padded), its defaults MM/dd/yyyy. */
-    static LocalDate pickerOrDefault(String s) {
-        s = s.trim();
-        if (s.equals(today().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))) return today();
-        boolean padded = s.matches("\\d\\d/\\d\\d/\\d{4}") && (s.charAt(0) == '0' || s.charAt(3) == '0');
-        return padded ? parse(s, "M/d/uuuu", "d/M/uuuu") : parse(s, "d/M/uuuu", "M/d/uuuu");
-    }
 }

@@ -196,7 +196,7 @@ public class SocietyServer {
             case "SavingAccountReport": return savingReport(f);
             case "EmiCollectionReport": {
                 Person a = agent(f.s("userId"), f.s("password"));
-                LocalDate from = pickerOrDefault(f.s("fromdate")), to = pickerOrDefault(f.s("todate"));
+                LocalDate from = monthFirst(f.s("fromdate")), to = monthFirst(f.s("todate"));
                 List<Collection> in = db.collections.stream().filter(c -> c.agent.equals(a.id) && !c.date.isBefore(from) && !c.date.isAfter(to))
                         .sorted((x, y) -> x.date.compareTo(y.date)).collect(Collectors.toList());
                 return ok("Collections of " + a.id, "TotalAmount", fmt(in.stream().mapToDouble(c -> c.amount).sum()),

@@ -200,7 +200,7 @@ public class CustomerScreensTest extends AppTestSupport {
         assertEquals("020-24440001", text(help, R.id.tv_phone_value));
     }
 
-    /** Job 26: saving report from a picked date 100 days back to today lists both accounts with the range's Cr/Dr. */
+    /** Job 26: saving report from a picked date 100 days back to today lists both accounts with the range's Cr/Dr; a typed account number narrows it. */
     @Test
     public void savingReportBetweenDates() {
         SavingReportActivity report = drawer(login("A2001", "agent2001", true), R.id.nav_saving_report, SavingReportActivity.class);
@@ -217,6 +217,10 @@ public class CustomerScreensTest extends AppTestSupport {
         assertEquals("1500.00", text(sb1001, R.id.tv_fifth_data));
         assertEquals("3045.00", text(sb1001, R.id.tv_sixth_data));
         assertEquals("8545.00", text(sb1001, R.id.tv_eighth_data));
+        type(report, R.id.tie_account_no, "SB1002");
+        click(report, R.id.done);
+        until(() -> rows(report, R.id.recyclerview) == 1, "the report never narrowed to the typed account");
+        row(report, R.id.recyclerview, "SB1002");
     }
 
     /** Job 28: Invite shows the user id as referral code and shares the store link through a chooser. */

@@ -105,9 +105,9 @@ public class CollectionReport extends BaseActivity implements DatePickerDialog.O
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         Log.d("View Type", view.toString());
-        // monthOfYear is zero-based. Day 5 with monthOfYear 2 becomes "5/3/" plus the year. There
-        // is no zero padding, and the order is day/month, unlike dateFormatter.
-        String date = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+        // monthOfYear is zero-based. Day 5 with monthOfYear 2 becomes "3/5/" plus the year. There
+        // is no zero padding, and the order is month/day, as in dateFormatter.
+        String date = (monthOfYear + 1) + "/" + dayOfMonth + "/" + year;
         if (view == fromDatePickerDialog) {
             fromDateEtxt.setText(date);
         } else if (view == toDatePickerDialog) {
@@ -161,8 +161,8 @@ public class CollectionReport extends BaseActivity implements DatePickerDialog.O
     }
 
     private void weightedBusiness() {
-        // The list is emptied before the call. On a non-"1" status the view is rebuilt empty, but
-        // the total label keeps its previous text.
+        // The list is emptied before the call. On a non-"1" status the view is rebuilt empty and
+        // the total label is cleared.
         list.clear();
         final ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
@@ -177,11 +177,13 @@ public class CollectionReport extends BaseActivity implements DatePickerDialog.O
                         list = response.body().getData();
                         tv_total_amount.setText("Total Amount : " + response.body().getTotalAmount());
                     } else {
+                        tv_total_amount.setText("");
                         dialog.displayCommonDialog(response.body().getMessage());
                     }
                     setDataToAdapter();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -189,6 +191,7 @@ public class CollectionReport extends BaseActivity implements DatePickerDialog.O
             @Override
             public void onFailure(Call<CollectionReportPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

@@ -139,9 +139,10 @@ public class SavingReportActivity extends BaseActivity implements DatePickerDial
                 break;
             case R.id.done:
                 // A field the user never filled gives an empty string here, which validate
-                // replaces.
+                // replaces; an empty account number asks for every saving account.
                 fromDate = fromDateEtxt.getText().toString().trim();
                 toDate = toDateEtxt.getText().toString().trim();
+                account_no = tie_account_no.getText().toString().trim();
                 if(cd.isConnectingToInternet()){
                     validate();
                 } else {
@@ -171,15 +172,14 @@ public class SavingReportActivity extends BaseActivity implements DatePickerDial
         list.clear();
         final ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
-        // account_no is sent as it stands. Nothing in this class assigns it after its empty
-        // initial value.
+        // account_no is the account number typed in tie_account_no when submit was pressed.
         Call<SavingReportPojo> call = ApiClient.getClient().create(ApiInterface.class).getSavingReport("SavingAccountReport",account_no,fromDate,toDate);
         call.enqueue(new retrofit2.Callback<SavingReportPojo>() {
             @Override
             public void onResponse(Call<SavingReportPojo> call, Response<SavingReportPojo> response) {
 
-                // A missing body throws inside this try. The exception is only printed, so the
-                // loading dialog is still dismissed below.
+                // A missing body throws inside this try. The catch shows the emptied list and the
+                // request-failed message, and the loading dialog is still dismissed below.
                 try {
                     if(response.body().getStatus().equals("1")){
                         list = response.body().getData();
@@ -191,6 +191,8 @@ public class SavingReportActivity extends BaseActivity implements DatePickerDial
                     setDataToAdapter();
                 }catch (Exception e){
                     e.printStackTrace();
+                    setDataToAdapter();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -198,6 +200,7 @@ public class SavingReportActivity extends BaseActivity implements DatePickerDial
             @Override
             public void onFailure(Call<SavingReportPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure "+ t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

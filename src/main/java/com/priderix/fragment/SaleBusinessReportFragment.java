@@ -223,6 +223,7 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
                         dialog.displayCommonDialog(response.body().getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 }
 
                 // Adapter mode 3 is used only for the Total report, and mode 0 for both Self and
@@ -238,6 +239,7 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
             @Override
             public void onFailure(Call<SelfBusinessPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 // list was cleared before the request, so on failure the refreshed adapter shows
                 // no rows instead of stale ones.
                 if (method.equals("TotalBusinessReport"))
@@ -358,6 +360,7 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
                     setAdapter(2);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 }
 
                 pd.dismiss();
@@ -366,6 +369,7 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
             @Override
             public void onFailure(Call<WeightedBusinessPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 pd.dismiss();
             }
         });
@@ -396,6 +400,7 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 }
                 setAdapter(1);
                 pd.dismiss();
@@ -404,6 +409,7 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
             @Override
             public void onFailure(Call<AgentCommsionPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 setAdapter(1);
                 pd.dismiss();
             }
@@ -459,6 +465,7 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 }
                 pd.dismiss();
             }
@@ -466,6 +473,7 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
             @Override
             public void onFailure(Call<PlanPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 pd.dismiss();
             }
         });
