@@ -28,8 +28,10 @@ import com.priderix.activity.LoginActivity;
 import com.priderix.activity.ProfileActivity;
 import com.priderix.activity.SplashActivity;
 import com.priderix.util.CredtiSocietyConstant;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -85,6 +87,22 @@ public class LoginAndAccountTest extends AppTestSupport {
         idle();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Job 1: a store page without the version, or no store page at all, still routes on to the login screen. */
+    @Test
+    public void launchWithoutStoreVersionOpensLogin() throws Exception {
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("<html><body>No listing</body></html>".getBytes());
+            ex.close();
+        });
+        page.start();
+        System.setProperty("society.server", "http://127.0.0.1:" + page.getAddress().getPort());
+        await(start(SplashActivity.class, new Intent(Intent.ACTION_MAIN)), LoginActivity.class);
+        page.stop(0);
+        await(start(SplashActivity.class, new Intent(Intent.ACTION_MAIN)), LoginActivity.class);
     }
 
     /** Job 2: a wrong password shows the server's message; the right one opens the home screen. */

@@ -27,6 +27,7 @@ import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Entry screen. It picks the API base URL by user type, stores the device id, compares the app
@@ -171,16 +172,18 @@ public class SplashActivity extends BaseActivity {
         protected JSONObject doInBackground(String... params) {
             try {
                 // The version is scraped from the store page through a CSS selector, so it depends
-                // on that page's markup. Only IOException is caught here, and latestVersion stays
-                // null when it is thrown.
-                latestVersion = Jsoup.connect(ApiClient.serverUrl("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en"))
+                // on that page's markup. latestVersion stays null when the page can't be read
+                // (IOException) or has no element matching the selector.
+                Element version = Jsoup.connect(ApiClient.serverUrl("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en"))
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
                         .get()
                         .select("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)")
-                        .first()
-                        .ownText();
+                        .first();
+                if (version != null) {
+                    latestVersion = version.ownText();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -200,6 +203,9 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     getClientToken();
                 }
+            } else {
+                // No version could be read, so the launch goes on as for an equal version.
+                getClientToken();
             }
             super.onPostExecute(jsonObject);
         }
