@@ -1,5 +1,6 @@
 package com.priderix;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -68,6 +70,14 @@ public abstract class AppTestSupport {
     protected void serverAnswersError() {
         System.setProperty("society.server", server.url() + "/missing");
         ApiClient.changeApiBaseUrl(ApiClient.getClient().baseUrl().toString());
+    }
+
+    /** Waits for the request-failed message and checks that no loading dialog is left showing. */
+    protected static void waitForRequestFailed(Activity activity) {
+        waitFor(activity, activity.getString(R.string.request_failed));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a loading dialog is left showing", dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

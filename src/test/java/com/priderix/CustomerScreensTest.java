@@ -83,7 +83,7 @@ public class CustomerScreensTest extends AppTestSupport {
         assertEquals("8545.00", text(row(account, R.id.rv_saving_account_detail, "Interest Credited"), R.id.tv_totalAmt));
     }
 
-    /** Job 8: RD/FD/MIS/DD tile lists the three deposits; RD3001 opens its twelve installments. */
+    /** Job 8: RD/FD/MIS/DD tile lists the three deposits; RD3001 opens its twelve installments, or the request-failed message on an error status. */
     @Test
     public void investmentsAndInstallments() {
         Activity home = customer("C1001", "cust1001");
@@ -99,9 +99,11 @@ public class CustomerScreensTest extends AppTestSupport {
         assertEquals("Paid", text(rv.getChildAt(0), R.id.tv_status));
         assertEquals("Due", text(rv.getChildAt(1), R.id.tv_status));
         assertEquals("1000.00", text(rv.getChildAt(1), R.id.tv_amount));
+        serverAnswersError();
+        waitForRequestFailed(tap(investments, R.id.rv_saving_account_detail, "RD3001", R.id.rl_investment, InvestmentDetailActivity.class));
     }
 
-    /** Job 9: Loan and EMI tile lists LN4001; its row opens the twelve EMIs, two paid. */
+    /** Job 9: Loan and EMI tile lists LN4001; its row opens the twelve EMIs, two paid, or the request-failed message on an error status. */
     @Test
     public void loansAndEmis() {
         Activity home = customer("C1001", "cust1001");
@@ -116,6 +118,8 @@ public class CustomerScreensTest extends AppTestSupport {
         assertEquals("Yes", text(rv.getChildAt(1), R.id.tv_isPaid));
         assertEquals("No", text(rv.getChildAt(2), R.id.tv_isPaid));
         assertEquals("3", text(rv.getChildAt(2), R.id.tv_installment_no));
+        serverAnswersError();
+        waitForRequestFailed(tap(loans, R.id.rv_saving_account_detail, "LN4001", R.id.rl_loan_detail, InstallmentActivity.class));
     }
 
     /** Job 23: A2001's downline lists A2002; its savings show C1002's account and open its transactions. */
@@ -168,16 +172,19 @@ public class CustomerScreensTest extends AppTestSupport {
         assertEquals(10, rows(emis, R.id.rv_saving_account_detail));
     }
 
-    /** Job 24: the Share drawer item lists the customer's shares SH01 and SH02. */
+    /** Job 24: the Share drawer item lists the customer's shares SH01 and SH02, or the request-failed message on an error status. */
     @Test
     public void companyShares() {
-        ShareActivity shares = drawer(customer("C1001", "cust1001"), R.id.nav_share, ShareActivity.class);
+        Activity home = customer("C1001", "cust1001");
+        ShareActivity shares = drawer(home, R.id.nav_share, ShareActivity.class);
         waitFor(shares, "SH01");
         assertEquals(2, rows(shares, R.id.rv_saving_account_detail));
         View sh01 = row(shares, R.id.rv_saving_account_detail, "SH01");
         assertEquals("25", text(sh01, R.id.tv_no_of_share));
         assertEquals("2500.00", text(sh01, R.id.tv_share_amount));
         assertEquals("1000.00", text(row(shares, R.id.rv_saving_account_detail, "SH02"), R.id.tv_share_amount));
+        serverAnswersError();
+        waitForRequestFailed(drawer(home, R.id.nav_share, ShareActivity.class));
     }
 
     /** Status "0" replies show the server's message: shares of C1002, downline of A2002. */

@@ -179,7 +179,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertTrue(forgot.isFinishing());
     }
 
-    /** ForgotPasswordActivity rule: empty or blank id is refused locally, an unknown id shows the server message. */
+    /** ForgotPasswordActivity rule: empty or blank id is refused locally, an unknown id shows the server message, an error status the request-failed one. */
     @Test
     public void forgotPasswordErrors() {
         ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class, new Intent());
@@ -195,6 +195,10 @@ public class LoginAndAccountTest extends AppTestSupport {
         waitFor(forgot, "User id not found: X9999");
         assertFalse(forgot.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
+        serverAnswersError();
+        click(forgot, R.id.tv_submit);
+        waitForRequestFailed(forgot);
+        assertFalse(forgot.isFinishing());
     }
 
     /** Job 5: customer home shows the name, the three totals, six tiles and the drawer header; agent items hidden. */
@@ -303,7 +307,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertEquals("cust1002", prefs(change).getString("password", ""));
     }
 
-    /** Job 12: Contact Us shows the company's name, address, email and phone. */
+    /** Job 12: Contact Us shows the company's name, address, email and phone; an error status shows the request-failed message. */
     @Test
     public void contactUs() {
         HomeActivity home = (HomeActivity) login("C1001", "cust1001", false);
@@ -312,6 +316,8 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertEquals("12 Market Road, Camp, Pune 411001", text(company, R.id.tv_companyaddress));
         assertEquals("office@priderix-society.example", text(company, R.id.tvemail));
         assertEquals("020-24440000", text(company, R.id.tvphone));
+        serverAnswersError();
+        waitForRequestFailed(tile(home, "Contact Us", CompanyDetail.class));
     }
 
     /** Job 22: log out asks first; No stays, Yes clears prefs and cached lists and shows the login. */

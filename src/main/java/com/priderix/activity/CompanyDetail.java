@@ -54,7 +54,9 @@ public class CompanyDetail extends BaseActivity {
         listCall.enqueue(new Callback<HelpDetailPojo>() {
             @Override
             public void onResponse(Call<HelpDetailPojo> call, Response<HelpDetailPojo> response) {
-                if (response.body().getStatus().equals("1")) {
+                if (response.body() == null) {
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     CredtiSocietyConstant.helpAndSupports = response.body().getHelp_And_Support();
                     CredtiSocietyConstant.companyDetails = response.body().getCompany_Detail();
                     setDetail();

@@ -86,8 +86,11 @@ public class ForgotPasswordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 // Status "1" means success: the server message is shown as a toast and the screen
-                // closes; any other status shows the message in a dialog and stays open.
-                if (response.body().getStatus().equals("1")) {
+                // closes; any other status shows the message in a dialog and stays open, and an
+                // HTTP error status (no body) shows the request-failed message.
+                if (response.body() == null) {
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     displayToast(response.body().getMessage());
                     finish();
                 } else {

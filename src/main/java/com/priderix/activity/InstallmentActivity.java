@@ -72,8 +72,10 @@ public class InstallmentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<InstallmentPojo> call, Response<InstallmentPojo> response) {
                 // Status "1" means success. Any other status shows the server's message instead of
-                // the list.
-                if (response.body().getStatus().equals("1")) {
+                // the list, and an HTTP error status (no body) shows the request-failed message.
+                if (response.body() == null) {
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     installmentList = response.body().getInstallment();
                     setAdapter();
 

@@ -71,8 +71,10 @@ public class InvestmentDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<InvestmentDetailPojo> call, Response<InvestmentDetailPojo> response) {
                 // Status "1" means success. Any other status shows the server's message instead of
-                // the list.
-                if (response.body().getStatus().equals("1")) {
+                // the list, and an HTTP error status (no body) shows the request-failed message.
+                if (response.body() == null) {
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     investmentList = response.body().getRdInvestmentDetail();
                     setAdapter();
 

@@ -64,8 +64,10 @@ public class ShareActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CompanySharePojo> call, Response<CompanySharePojo> response) {
                 // Status "1" means success. Any other status shows the server message and leaves
-                // list unchanged.
-                if (response.body().getStatus().equals("1")) {
+                // list unchanged; an HTTP error status (no body) shows the request-failed message.
+                if (response.body() == null) {
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     list = response.body().getCompany_Share();
                     setAdapter();
                 } else {
