@@ -201,7 +201,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertFalse(forgot.isFinishing());
     }
 
-    /** Job 5: customer home shows the name, the three totals, six tiles and the drawer header; agent items hidden. */
+    /** Job 5: customer home shows the name, the three totals, six tiles and the drawer header; agent items hidden; an error status shows the request-failed message. */
     @Test
     public void customerHome() {
         HomeActivity home = (HomeActivity) login("C1001", "cust1001", false);
@@ -222,9 +222,11 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertFalse(menu.findItem(R.id.nav_view_downline).isVisible());
         assertFalse(menu.findItem(R.id.nav_saving_report).isVisible());
         assertFalse(menu.findItem(R.id.nav_withdrawal_amount).isVisible());
+        serverAnswersError();
+        waitForRequestFailed(start(HomeActivity.class, new Intent()));
     }
 
-    /** Job 6: agent home shows Balance and Limit, eight tiles and the agent items of the drawer. */
+    /** Job 6: agent home shows Balance and Limit, eight tiles and the agent items of the drawer; an error status shows the request-failed message. */
     @Test
     public void agentHome() {
         HomeActivity home = (HomeActivity) login("A2001", "agent2001", true);
@@ -246,6 +248,8 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertTrue(menu.findItem(R.id.nav_view_downline).isVisible());
         assertTrue(menu.findItem(R.id.nav_saving_report).isVisible());
         assertTrue(menu.findItem(R.id.nav_withdrawal_amount).isVisible());
+        serverAnswersError();
+        waitForRequestFailed(start(HomeActivity.class, new Intent()));
     }
 
     /** Job 10: My Profile shows the values saved at login. */

@@ -111,7 +111,9 @@ public class HomeFragment extends Fragment {
         response.enqueue(new Callback<LimitPojo>() {
             @Override
             public void onResponse(Call<LimitPojo> call, Response<LimitPojo> response) {
-                if (response.body().getStatus().equals("1")) {
+                if (response.body() == null) {
+                    dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     tv_balance.setText(": " + response.body().getTotalLimit());
                     tv_limit.setText(": " + response.body().getLeftLimit());
                 }
@@ -133,7 +135,9 @@ public class HomeFragment extends Fragment {
         response.enqueue(new Callback<CustomerDetailPojo>() {
             @Override
             public void onResponse(Call<CustomerDetailPojo> call, Response<CustomerDetailPojo> response) {
-                if (response.body().getStatus().equals("1")) {
+                if (response.body() == null) {
+                    dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     tv_balance.setText(": " + response.body().getTotal_saving());
                     tv_limit.setText(": " + response.body().getTotal_investment());
                     tv_loan.setText(": " + response.body().getTotal_loan());
