@@ -69,6 +69,7 @@ public class CompanyDetail extends BaseActivity {
             @Override
             public void onFailure(Call<HelpDetailPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

@@ -102,6 +102,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BasePojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

@@ -79,6 +79,7 @@ public class HelpActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HelpDetailPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

@@ -90,6 +90,7 @@ public class InstallmentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<InstallmentPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 progress.dismiss();
             }
         });

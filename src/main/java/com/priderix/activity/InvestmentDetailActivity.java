@@ -89,6 +89,7 @@ public class InvestmentDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<InvestmentDetailPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 progress.dismiss();
             }
         });

@@ -203,6 +203,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 @Override
                 public void onFailure(Call<LoginPojo> call, Throwable t) {
                     System.out.println("retrofit hh failure " + t.getMessage());
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                     progressDialog.dismiss();
                 }
             });
@@ -252,6 +253,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 @Override
                 public void onFailure(Call<AgentLoginPojo> call, Throwable t) {
                     System.out.println("retrofit hh failure " + t.getMessage());
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                     progressDialog.dismiss();
                 }
             });

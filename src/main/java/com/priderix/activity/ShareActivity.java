@@ -80,6 +80,7 @@ public class ShareActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CompanySharePojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

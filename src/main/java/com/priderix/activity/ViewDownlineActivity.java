@@ -85,6 +85,7 @@ public class ViewDownlineActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<ViewDownlinePojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

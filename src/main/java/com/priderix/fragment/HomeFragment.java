@@ -122,6 +122,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LimitPojo> call, Throwable t) {
+                dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
@@ -151,6 +152,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CustomerDetailPojo> call, Throwable t) {
+                dialog.displayCommonDialog(ctx.getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
