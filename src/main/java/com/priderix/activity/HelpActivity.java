@@ -72,6 +72,7 @@ public class HelpActivity extends BaseActivity {
                         dialog.displayCommonDialog(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
@@ -89,8 +90,8 @@ public class HelpActivity extends BaseActivity {
      * To set the help details used to set the details
      */
     private void setDetail() {
-        // Only the first help entry is shown; an empty list throws, and the caller's catch drops
-        // it.
+        // Only the first help entry is shown; an empty list throws, and the caller's catch shows
+        // the request-failed message.
         tv_mobile_value.setText(CredtiSocietyConstant.helpAndSupports.get(0).getMobile());
         tv_email_value.setText(CredtiSocietyConstant.helpAndSupports.get(0).getEmail());
         tv_phone_value.setText(CredtiSocietyConstant.helpAndSupports.get(0).getPhone());

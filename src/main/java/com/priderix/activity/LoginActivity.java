@@ -195,6 +195,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                     }
                     progressDialog.dismiss();
 
@@ -246,6 +247,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                     }
                     progressDialog.dismiss();
                 }

@@ -67,8 +67,8 @@ public class ViewDownlineActivity extends BaseActivity implements View.OnClickLi
         call.enqueue(new retrofit2.Callback<ViewDownlinePojo>() {
             @Override
             public void onResponse(Call<ViewDownlinePojo> call, Response<ViewDownlinePojo> response) {
-                // A missing body throws inside this try and is only printed, so the loading dialog
-                // is still dismissed.
+                // A missing body throws inside this try and shows the request-failed message; the
+                // loading dialog is still dismissed.
                 try {
                     if (response.body().getStatus().equals("1")) {
                         downlineList = response.body().getViewDownline();
@@ -78,6 +78,7 @@ public class ViewDownlineActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 }
                 d.dismiss();
             }
