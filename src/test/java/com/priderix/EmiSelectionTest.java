@@ -130,6 +130,7 @@ public class EmiSelectionTest extends AppTestSupport {
     public void renewalSearchFollowsTheBranch() {
         DepositeCollectEmiActivity collect = tile(login("A2001", "agent2001", true), "RD/FD/MIS", DepositeCollectEmiActivity.class);
         select(collect, R.id.branch, 1);
+        until(() -> ((Spinner) collect.findViewById(R.id.customers)).getCount() == 3, "no accounts");
         search(collect, R.id.et_search_account_no, "RD30", R.id.listView);
         rows(collect, 12);
         select(collect, R.id.branch, 2);
@@ -217,10 +218,12 @@ public class EmiSelectionTest extends AppTestSupport {
         PayEmiActivity pay = follow(collect, PayEmiActivity.class);
         select(pay, R.id.paymentMode, 1);
         serverAnswersError();
-        submitShows(pay, R.id.tv_pay, "The request could not be completed.");
-        yes("The request could not be completed. Please try again.");
+        click(pay, R.id.tv_pay);
+        waitForRequestFailed(pay);
+        yes(pay.getString(R.string.request_failed));
         server.stop();
-        submitShows(pay, R.id.tv_pay, "The request could not be completed.");
+        click(pay, R.id.tv_pay);
+        waitForRequestFailed(pay);
         assertFalse(pay.isFinishing());
     }
 

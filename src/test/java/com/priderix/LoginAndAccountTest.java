@@ -28,8 +28,9 @@ import com.priderix.activity.LoginActivity;
 import com.priderix.activity.ProfileActivity;
 import com.priderix.activity.SplashActivity;
 import com.priderix.util.CredtiSocietyConstant;
+import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -85,6 +86,22 @@ public class LoginAndAccountTest extends AppTestSupport {
         idle();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Job 1: a store page without the version, or no store page at all, still routes on to the login screen. */
+    @Test
+    public void launchWithoutStoreVersionOpensLogin() throws Exception {
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("<html><body>No listing</body></html>".getBytes());
+            ex.close();
+        });
+        page.start();
+        System.setProperty("society.server", "http://127.0.0.1:" + page.getAddress().getPort());
+        await(start(SplashActivity.class, new Intent(Intent.ACTION_MAIN)), LoginActivity.class);
+        page.stop(0);
+        await(start(SplashActivity.class, new Intent(Intent.ACTION_MAIN)), LoginActivity.class);
     }
 
     /** Job 2: a wrong password shows the server's message; the right one opens the home screen. */
@@ -161,7 +178,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertTrue(forgot.isFinishing());
     }
 
-    /** ForgotPasswordActivity rule: empty or blank id is refused locally, an unknown id shows the server message. */
+    /** ForgotPasswordActivity rule: empty or blank id is refused locally, an unknown id shows the server message, an error status the request-failed one. */
     @Test
     public void forgotPasswordErrors() {
         ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class, new Intent());
@@ -177,9 +194,13 @@ public class LoginAndAccountTest extends AppTestSupport {
         waitFor(forgot, "User id not found: X9999");
         assertFalse(forgot.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
+        serverAnswersError();
+        click(forgot, R.id.tv_submit);
+        waitForRequestFailed(forgot);
+        assertFalse(forgot.isFinishing());
     }
 
-    /** Job 5: customer home shows the name, the three totals, six tiles and the drawer header; agent items hidden. */
+    /** Job 5: customer home shows the name, the three totals, six tiles and the drawer header; agent items hidden; an error status shows the request-failed message. */
     @Test
     public void customerHome() {
         HomeActivity home = (HomeActivity) login("C1001", "cust1001", false);
@@ -200,9 +221,11 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertFalse(menu.findItem(R.id.nav_view_downline).isVisible());
         assertFalse(menu.findItem(R.id.nav_saving_report).isVisible());
         assertFalse(menu.findItem(R.id.nav_withdrawal_amount).isVisible());
+        serverAnswersError();
+        waitForRequestFailed(start(HomeActivity.class, new Intent()));
     }
 
-    /** Job 6: agent home shows Balance and Limit, eight tiles and the agent items of the drawer. */
+    /** Job 6: agent home shows Balance and Limit, eight tiles and the agent items of the drawer; an error status shows the request-failed message. */
     @Test
     public void agentHome() {
         HomeActivity home = (HomeActivity) login("A2001", "agent2001", true);
@@ -224,6 +247,8 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertTrue(menu.findItem(R.id.nav_view_downline).isVisible());
         assertTrue(menu.findItem(R.id.nav_saving_report).isVisible());
         assertTrue(menu.findItem(R.id.nav_withdrawal_amount).isVisible());
+        serverAnswersError();
+        waitForRequestFailed(start(HomeActivity.class, new Intent()));
     }
 
     /** Job 10: My Profile shows the values saved at login. */
@@ -285,7 +310,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertEquals("cust1002", prefs(change).getString("password", ""));
     }
 
-    /** Job 12: Contact Us shows the company's name, address, email and phone. */
+    /** Job 12: Contact Us shows the company's name, address, email and phone; an error status shows the request-failed message. */
     @Test
     public void contactUs() {
         HomeActivity home = (HomeActivity) login("C1001", "cust1001", false);
@@ -294,6 +319,8 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertEquals("12 Market Road, Camp, Pune 411001", text(company, R.id.tv_companyaddress));
         assertEquals("office@priderix-society.example", text(company, R.id.tvemail));
         assertEquals("020-24440000", text(company, R.id.tvphone));
+        serverAnswersError();
+        waitForRequestFailed(tile(home, "Contact Us", CompanyDetail.class));
     }
 
     /** Job 22: log out asks first; No stays, Yes clears prefs and cached lists and shows the login. */
@@ -320,15 +347,9 @@ public class LoginAndAccountTest extends AppTestSupport {
         assertEquals("", text(login, R.id.et_email_id));
     }
 
+    @SuppressWarnings("unchecked")
     private void listVersion(String version) throws Exception {
-        Field db = server.getClass().getDeclaredField("db");
-        db.setAccessible(true);
-        Object society = db.get(server);
-        Field versions = society.getClass().getDeclaredField("storeVersions");
-        versions.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, String> map = (Map<String, String>) versions.get(society);
-        map.put("com.priderix", version);
+        ((Map<String, String>) serverData("storeVersions")).put("com.priderix", version);
     }
 
     private static String message() {

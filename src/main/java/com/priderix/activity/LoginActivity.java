@@ -195,6 +195,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                     }
                     progressDialog.dismiss();
 
@@ -203,6 +204,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 @Override
                 public void onFailure(Call<LoginPojo> call, Throwable t) {
                     System.out.println("retrofit hh failure " + t.getMessage());
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                     progressDialog.dismiss();
                 }
             });
@@ -245,6 +247,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                     }
                     progressDialog.dismiss();
                 }
@@ -252,6 +255,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 @Override
                 public void onFailure(Call<AgentLoginPojo> call, Throwable t) {
                     System.out.println("retrofit hh failure " + t.getMessage());
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                     progressDialog.dismiss();
                 }
             });
