@@ -122,7 +122,7 @@ public class CustomerScreensTest extends AppTestSupport {
         waitForRequestFailed(tap(loans, R.id.rv_saving_account_detail, "LN4001", R.id.rl_loan_detail, InstallmentActivity.class));
     }
 
-    /** Job 23: A2001's downline lists A2002; its savings show C1002's account and open its transactions. */
+    /** Job 23: A2001's downline lists A2002; its savings show C1002's account and open its transactions, or the request-failed message on an error status. */
     @Test
     public void viewDownline() {
         Activity home = login("A2001", "agent2001", true);
@@ -138,6 +138,8 @@ public class CustomerScreensTest extends AppTestSupport {
         SavingAccountActivity account = tap(savings, R.id.rv_saving_account_detail, "SB1002", R.id.rl_saving, SavingAccountActivity.class);
         waitFor(account, "Cash Deposit");
         assertEquals("502", text(row(account, R.id.rv_saving_account_detail, "Cash Deposit"), R.id.tv_account_id));
+        serverAnswersError();
+        waitForRequestFailed(tap(downline, R.id.rv_saving_account_detail, "A2002", R.id.tv_saving, SavingsActivity.class));
     }
 
     /** Job 23 rule: after a customer session, the downline screens show and open the downline agent's accounts only. */

@@ -197,7 +197,9 @@ public class BaseActivity extends AppCompatActivity {
         call.enqueue(new Callback<CustomerDetailPojo>() {
             @Override
             public void onResponse(Call<CustomerDetailPojo> call, Response<CustomerDetailPojo> response) {
-                if (response.body().getStatus().equals("1")) {
+                if (response.body() == null) {
+                    new CreditSocietyDialog(BaseActivity.this).displayCommonDialog(getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     CredtiSocietyConstant.investmentList = response.body().getInvestment();
                     CredtiSocietyConstant.loanList = response.body().getLoan_Detail();
                     CredtiSocietyConstant.savingList = response.body().getSavings();
@@ -211,6 +213,7 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CustomerDetailPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                new CreditSocietyDialog(BaseActivity.this).displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });
