@@ -66,7 +66,7 @@ public class CustomerScreensTest extends AppTestSupport {
         return home;
     }
 
-    /** Job 7: Saving Account tile lists SB1001; its row opens the account's four transactions. */
+    /** Job 7: Saving Account tile lists SB1001; its row opens the account's four transactions, or the request-failed message on an error status. */
     @Test
     public void savingsListAndTransactions() {
         Activity home = customer("C1001", "cust1001");
@@ -81,6 +81,8 @@ public class CustomerScreensTest extends AppTestSupport {
         assertEquals("112233", text(cheque, R.id.tv_Chequeno));
         assertEquals("8500.00", text(cheque, R.id.tv_totalAmt));
         assertEquals("8545.00", text(row(account, R.id.rv_saving_account_detail, "Interest Credited"), R.id.tv_totalAmt));
+        serverAnswersError();
+        waitForRequestFailed(tap(savings, R.id.rv_saving_account_detail, "SB1001", R.id.rl_saving, SavingAccountActivity.class));
     }
 
     /** Job 8: RD/FD/MIS/DD tile lists the three deposits; RD3001 opens its twelve installments, or the request-failed message on an error status. */

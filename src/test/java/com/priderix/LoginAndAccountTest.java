@@ -284,7 +284,7 @@ public class LoginAndAccountTest extends AppTestSupport {
         login("C1001", "fresh77", false);
     }
 
-    /** ChangePasswordActivity rule: empty old, empty new, mismatched confirm, then the server's wrong old password. */
+    /** ChangePasswordActivity rule: empty old, empty new, mismatched confirm, then the server's wrong old password, and an error status. */
     @Test
     public void changePasswordErrors() {
         HomeActivity home = (HomeActivity) login("C1002", "cust1002", false);
@@ -308,6 +308,10 @@ public class LoginAndAccountTest extends AppTestSupport {
         waitFor(change, "Old password is incorrect");
         assertFalse(change.isFinishing());
         assertEquals("cust1002", prefs(change).getString("password", ""));
+        dismiss();
+        serverAnswersError();
+        click(change, R.id.tv_submit);
+        waitForRequestFailed(change);
     }
 
     /** Job 12: Contact Us shows the company's name, address, email and phone; an error status shows the request-failed message. */

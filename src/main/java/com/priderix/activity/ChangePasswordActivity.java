@@ -69,7 +69,9 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BasePojo> call, Response<BasePojo> response) {
                 // The report calls send the stored password, so it follows the change.
-                if (response.body().getStatus().equals("1")) {
+                if (response.body() == null) {
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     saveIntoPrefs("password", newPassword);
                     displayToast(response.body().getMessage());
                     finish();
@@ -82,6 +84,7 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BasePojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 d.dismiss();
             }
         });

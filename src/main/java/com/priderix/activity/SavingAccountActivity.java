@@ -62,7 +62,9 @@ public class SavingAccountActivity extends BaseActivity {
         call.enqueue(new Callback<SavingAccountDetailPojo>() {
             @Override
             public void onResponse(Call<SavingAccountDetailPojo> call, Response<SavingAccountDetailPojo> response) {
-                if (response.body().getStatus().equals("1")) {
+                if (response.body() == null) {
+                    dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
+                } else if (response.body().getStatus().equals("1")) {
                     savingList = response.body().getSaving_Account_Detail();
                     if (savingList != null) {
                         rv_saving_account_detail.setAdapter(new SavingDetailAdapter(ctx, savingList));
@@ -76,6 +78,7 @@ public class SavingAccountActivity extends BaseActivity {
             @Override
             public void onFailure(Call<SavingAccountDetailPojo> call, Throwable t) {
                 System.out.println("retrofit hh failure " + t.getMessage());
+                dialog.displayCommonDialog(getResources().getString(R.string.request_failed));
                 progress.dismiss();
             }
         });
