@@ -182,16 +182,21 @@ public class EmiSelectionTest extends AppTestSupport {
         submitShows(deposit, R.id.tv_submit, "Deposited 100.00; balance of SB1002 is 1600.00");
     }
 
-    /** PayEmiActivity validation order and messages, then a cash payment. */
-    @Test
-    public void payEmiValidation() {
+    /** Logs in as A2001 and opens the pay screen for LN4001's third EMI. */
+    private static PayEmiActivity payScreen() {
         CollectEMIActivity collect = tile(login("A2001", "agent2001", true), "Loans and EMIs", CollectEMIActivity.class);
         select(collect, R.id.branch, 1);
         select(collect, R.id.customers, 1);
         rows(collect, 12);
         tap(collect, 2);
         click(collect, R.id.tv_pay);
-        PayEmiActivity pay = follow(collect, PayEmiActivity.class);
+        return follow(collect, PayEmiActivity.class);
+    }
+
+    /** PayEmiActivity validation order and messages, then a cash payment. */
+    @Test
+    public void payEmiValidation() {
+        PayEmiActivity pay = payScreen();
         type(pay, R.id.et_emi_amount, "");
         submitShows(pay, R.id.tv_pay, "EMI amount is Empty.");
         type(pay, R.id.et_emi_amount, "5600.0");
@@ -209,13 +214,7 @@ public class EmiSelectionTest extends AppTestSupport {
     /** A loan payment that fails (an error status, then no connection to the server) says so and keeps the pay screen. */
     @Test
     public void payEmiFailureShowsMessage() {
-        CollectEMIActivity collect = tile(login("A2001", "agent2001", true), "Loans and EMIs", CollectEMIActivity.class);
-        select(collect, R.id.branch, 1);
-        select(collect, R.id.customers, 1);
-        rows(collect, 12);
-        tap(collect, 2);
-        click(collect, R.id.tv_pay);
-        PayEmiActivity pay = follow(collect, PayEmiActivity.class);
+        PayEmiActivity pay = payScreen();
         select(pay, R.id.paymentMode, 1);
         serverAnswersError();
         click(pay, R.id.tv_pay);
