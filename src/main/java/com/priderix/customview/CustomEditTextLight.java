@@ -10,6 +10,7 @@ public class CustomEditTextLight extends EditText {
 
     public CustomEditTextLight(Context context) {
         super(context);
+        setCustomFont(context, asset);
     }
 
     public CustomEditTextLight(Context context, AttributeSet attrs) {

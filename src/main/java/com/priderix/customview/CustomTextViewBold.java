@@ -10,6 +10,7 @@ public class CustomTextViewBold extends TextView {
 
     public CustomTextViewBold(Context context) {
         super(context);
+        setCustomFont(context, asset);
     }
 
     public CustomTextViewBold(Context context, AttributeSet attrs) {

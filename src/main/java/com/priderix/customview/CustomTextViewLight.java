@@ -10,6 +10,7 @@ public class CustomTextViewLight extends TextView {
 
     public CustomTextViewLight(Context context) {
         super(context);
+        setCustomFont(context, asset);
     }
 
     public CustomTextViewLight(Context context, AttributeSet attrs) {

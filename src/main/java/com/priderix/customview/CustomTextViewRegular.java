@@ -10,6 +10,7 @@ public class CustomTextViewRegular extends TextView {
 
     public CustomTextViewRegular(Context context) {
         super(context);
+        setCustomFont(context, asset);
     }
 
     public CustomTextViewRegular(Context context, AttributeSet attrs) {
