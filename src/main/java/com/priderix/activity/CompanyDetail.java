@@ -25,7 +25,7 @@ public class CompanyDetail extends BaseActivity {
     private CompanyDetail ctx = CompanyDetail.this;
     private CreditSocietyDialog dialog = null;
     private ConnectionDetector cd;
-    private TextView tv_companyname, getTv_companyaddress, tvemail, tvphone;
+    private TextView tv_companyname, tv_companyaddress, tvemail, tvphone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class CompanyDetail extends BaseActivity {
 
     private void bindview() {
         tv_companyname = (TextView) findViewById(R.id.tv_companyname);
-        getTv_companyaddress = (TextView) findViewById(R.id.tv_companyaddress);
+        tv_companyaddress = (TextView) findViewById(R.id.tv_companyaddress);
         tvemail = (TextView) findViewById(R.id.tvemail);
         tvphone = (TextView) findViewById(R.id.tvphone);
         cd = new ConnectionDetector(ctx);
@@ -50,7 +50,7 @@ public class CompanyDetail extends BaseActivity {
         d.setCanceledOnTouchOutside(false);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // Sends the stored user id and MAC_ID. The call runs straight away on create.
-        Call<HelpDetailPojo> listCall = apiInterface.getCompanyDatail("CompanySupport", getFromPrefs("user_id"), getFromPrefs("MAC_ID"));
+        Call<HelpDetailPojo> listCall = apiInterface.getCompanyDetail("CompanySupport", getFromPrefs("user_id"), getFromPrefs("MAC_ID"));
         listCall.enqueue(new Callback<HelpDetailPojo>() {
             @Override
             public void onResponse(Call<HelpDetailPojo> call, Response<HelpDetailPojo> response) {
@@ -82,7 +82,7 @@ public class CompanyDetail extends BaseActivity {
      */
     private void setDetail() {
         tv_companyname.setText(CredtiSocietyConstant.companyDetails.get(0).getCompanyName());
-        getTv_companyaddress.setText(CredtiSocietyConstant.companyDetails.get(0).getCompanyAddress());
+        tv_companyaddress.setText(CredtiSocietyConstant.companyDetails.get(0).getCompanyAddress());
         tvemail.setText(CredtiSocietyConstant.companyDetails.get(0).getEmail());
         tvphone.setText(CredtiSocietyConstant.companyDetails.get(0).getPhone());
     }

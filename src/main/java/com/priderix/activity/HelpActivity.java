@@ -57,7 +57,7 @@ public class HelpActivity extends BaseActivity {
         final ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<HelpDetailPojo> call = apiService.getCompanyDatail("CompanySupport", getFromPrefs("user_id"), getFromPrefs("MAC_ID"));
+        Call<HelpDetailPojo> call = apiService.getCompanyDetail("CompanySupport", getFromPrefs("user_id"), getFromPrefs("MAC_ID"));
         call.enqueue(new Callback<HelpDetailPojo>() {
             @Override
             public void onResponse(Call<HelpDetailPojo> call, Response<HelpDetailPojo> response) {

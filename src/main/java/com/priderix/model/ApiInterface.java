@@ -166,8 +166,8 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST(".")
-    Call<RenewalCollectionPojo> getDepostiteEmi(@Field("Method") String method,
-                                                @Field("AccountNo") String AccountNo);
+    Call<RenewalCollectionPojo> getDepositeEmi(@Field("Method") String method,
+                                               @Field("AccountNo") String AccountNo);
 
     /**
      * Java parameter names do not have to match the keys (UserId is sent as userId). The
@@ -224,7 +224,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST(".")
-    Call<DepositeCustomerPojo> getDepostieAccounts(@Field("Method") String method,
+    Call<DepositeCustomerPojo> getDepositeAccounts(@Field("Method") String method,
                                                    @Field("BranchID") String branchId,
                                                    @Field("UserID") String userId,
                                                    @Field("flag") String flag);
@@ -260,7 +260,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST(".")
-    Call<HelpDetailPojo> getCompanyDatail(@Field("Method") String Method,
+    Call<HelpDetailPojo> getCompanyDetail(@Field("Method") String Method,
                                           @Field("userId") String UserId,
                                           @Field("MAC_ID") String macId);
     /**
