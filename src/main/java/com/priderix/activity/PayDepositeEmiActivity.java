@@ -62,7 +62,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
 
     private EditText et_ifsc_code, et_no, et_branch;
     private View view1, view2, view4;
-    private DatePickerDialog datePicker, datePicker2;
+    private DatePickerDialog paidDatePicker, chequeDatePicker;
     private LinearLayout ll_payment_info;
     private Spinner spinner_bank_name;
     private String branchId, loanAccountNo, totalPayment, totalPenalty, totalInstallments;
@@ -148,9 +148,9 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
 
         // This local calendar shadows the field. Both pickers open on today's date.
         final Calendar calendar = Calendar.getInstance();
-        datePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        datePicker2 = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        setBranch();
+        paidDatePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        chequeDatePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        setPaymentMode();
 
 
     }
@@ -159,7 +159,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
      * Position 0 is a prompt. onItemSelected ignores it, and validate treats it as no payment mode
      * chosen.
      */
-    private void setBranch() {
+    private void setPaymentMode() {
         payModes.add("Select Payment Mode");
         payModes.add("Cash");
         payModes.add("Cheque");
@@ -167,11 +167,11 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
         payModes.add("ECS");
         payModes.add("NEFT/RTGS");
 
-        ArrayAdapter<String> branchAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, payModes);
+        ArrayAdapter<String> paymentModeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, payModes);
         // Specify the layout to use when the list of choices appears
-        branchAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        paymentModeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        paymentMode.setAdapter(branchAdapter);
+        paymentMode.setAdapter(paymentModeAdapter);
 
     }
 
@@ -183,7 +183,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
             switch (parent.getId()) {
                 case R.id.paymentMode:
                     String paymentText = parent.getItemAtPosition(position).toString();
-                    // Branches compare exact labels. Renaming an entry in setBranch needs the
+                    // Branches compare exact labels. Renaming an entry in setPaymentMode needs the
                     // matching string here changed too.
                     if (paymentText.equals("Cash")) {
                         ll_payment_info.setVisibility(View.GONE);
@@ -268,13 +268,13 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
 
             case R.id.tv_cheque_date:
                 // Both pickers limit the selectable years to this range.
-                datePicker2.setYearRange(1985, 2028);
-                datePicker2.show(getFragmentManager(), DATEPICKER_TAG);
+                chequeDatePicker.setYearRange(1985, 2028);
+                chequeDatePicker.show(getFragmentManager(), DATEPICKER_TAG);
                 break;
 
             case R.id.tv_paid_date:
-                datePicker.setYearRange(1985, 2028);
-                datePicker.show(getFragmentManager(), DATEPICKER_TAG);
+                paidDatePicker.setYearRange(1985, 2028);
+                paidDatePicker.show(getFragmentManager(), DATEPICKER_TAG);
                 break;
 
             case R.id.tv_pay:
@@ -293,9 +293,9 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
                 dayOfMonth + "/" + (++monthOfYear) + "/" + year;
         // Both pickers report to this one listener, so the dialog's identity decides which field
         // gets the date.
-        if (view == datePicker) {
+        if (view == paidDatePicker) {
             tv_paid_date.setText(date);
-        } else if (view == datePicker2) {
+        } else if (view == chequeDatePicker) {
             tv_cheque_date.setText(date);
         }
     }
@@ -309,7 +309,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
     private void validate() {
         String date = tv_paid_date.getText().toString();
         String installmentNo = tv_installmentNo.getText().toString().trim();
-        String emiAmouont = tv_emi_amount.getText().toString().trim();
+        String emiAmount = tv_emi_amount.getText().toString().trim();
         String penaltyAmount = tv_penalty_amount.getText().toString().trim();
         String totalAmount = tv_total_amount.getText().toString().trim();
         String payType = "";
@@ -334,7 +334,7 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
             displayToast("Please choose a Paid Date.");
         } else if (installmentNo.equals("")) {
             displayToast("Installment number is Empty.");
-        } else if (emiAmouont.equals("")) {
+        } else if (emiAmount.equals("")) {
             displayToast("EMI amount is Empty.");
         } else if (penaltyAmount.equals("")) {
             displayToast("Penalty amount is Empty.");
@@ -541,10 +541,10 @@ public class PayDepositeEmiActivity extends BaseActivity implements View.OnClick
         bankDataPojo.setBankerName("Select Bank");
         bankList.add(0, bankDataPojo);
         // ArrayAdapter labels each row with BankDataPojo's toString.
-        ArrayAdapter<BankDataPojo> branchAdapter = new ArrayAdapter<BankDataPojo>(this, android.R.layout.simple_spinner_dropdown_item, bankList);
+        ArrayAdapter<BankDataPojo> bankAdapter = new ArrayAdapter<BankDataPojo>(this, android.R.layout.simple_spinner_dropdown_item, bankList);
         // Specify the layout to use when the list of choices appears
-        branchAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        bankAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        spinner_bank_name.setAdapter(branchAdapter);
+        spinner_bank_name.setAdapter(bankAdapter);
     }
 }

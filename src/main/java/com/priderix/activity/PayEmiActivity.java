@@ -39,7 +39,7 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
     private CreditSocietyDialog dialog = null;
     private SimpleDateFormat dateFormatter;
     private Calendar calendar;
-    private DatePickerDialog datePicker, datePicker2;
+    private DatePickerDialog paidDatePicker, chequeDatePicker;
 
     public static final String DATEPICKER_TAG = "datepicker";
     private EditText et_cheque_no;
@@ -101,9 +101,9 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
         et_cheque_no = (EditText) findViewById(R.id.et_cheque_no);
         tv_cheque_date_title = (TextView) findViewById(R.id.tv_cheque_date_title);
         tv_cheque_no = (TextView) findViewById(R.id.tv_cheque_no);
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
-        view4 = (View) findViewById(R.id.view4);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
+        view4 = findViewById(R.id.view4);
 
         tv_paid_date.setText(edp.getPaid_date());
         tv_installmentNo.setText(totalInstallmentNos);
@@ -122,13 +122,13 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
         dateFormatter.format(calendar.getTime());
 
         Calendar calendar = Calendar.getInstance();
-        datePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        datePicker2 = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        paidDatePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        chequeDatePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-        setBranch();
+        setPaymentMode();
     }
 
-    private void setBranch() {
+    private void setPaymentMode() {
         // Index 0 is a prompt, not a mode. check() treats position 0 as "no mode selected".
         payModes.add("Select Payment Mode");
         payModes.add("Cash");
@@ -146,7 +146,7 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
                 case R.id.paymentMode:
                     String mode = payModes.get(position);
                     // Matching by label means these strings must stay identical to those added in
-                    // setBranch.
+                    // setPaymentMode.
                     if (mode.equals("Cash")) {
                         tv_cheque_date.setVisibility(View.GONE);
                         et_cheque_no.setVisibility(View.GONE);
@@ -183,13 +183,13 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
         switch (view.getId()) {
             case R.id.tv_paid_date:
                 // Year range is reapplied on every tap, before the picker is shown.
-                datePicker.setYearRange(1985, 2028);
-                datePicker.show(getFragmentManager(), DATEPICKER_TAG);
+                paidDatePicker.setYearRange(1985, 2028);
+                paidDatePicker.show(getFragmentManager(), DATEPICKER_TAG);
 
                 break;
             case R.id.tv_cheque_date:
-                datePicker2.setYearRange(1985, 2028);
-                datePicker2.show(getFragmentManager(), DATEPICKER_TAG);
+                chequeDatePicker.setYearRange(1985, 2028);
+                chequeDatePicker.show(getFragmentManager(), DATEPICKER_TAG);
 
                 break;
             case R.id.tv_pay:
@@ -207,9 +207,9 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
         String date = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
         // Both pickers share this listener and DATEPICKER_TAG, so the target field is chosen by
         // picker identity.
-        if (view == datePicker)
+        if (view == paidDatePicker)
             tv_paid_date.setText(date);
-        else if (view == datePicker2)
+        else if (view == chequeDatePicker)
             tv_cheque_date.setText(date);
     }
 
@@ -219,7 +219,6 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
         String emi_amount = et_emi_amount.getText().toString().trim();
         String penalty_amount = tv_penalty_amount.getText().toString().trim();
         String total_amount = tv_total_amount.getText().toString().trim();
-        paymentMode.getSelectedItemPosition();
 
         // Checked in order; only the first empty field is reported, and nothing is submitted.
         if (paid_date.equals(""))
@@ -245,7 +244,7 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
         String chequeNo = et_cheque_no.getText().toString().trim();
         String chequeDate = tv_cheque_date.getText().toString().trim();
         int paymentModeId = paymentMode.getSelectedItemPosition();
-        // Positions follow the order set in setBranch: 0 is the placeholder, 1 is Cash, 2 is
+        // Positions follow the order set in setPaymentMode: 0 is the placeholder, 1 is Cash, 2 is
         // Cheque. Reordering payModes changes which branch submits.
         switch (paymentModeId) {
             case 1:
@@ -291,8 +290,8 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
                     if (response.body().getStatus().equals("1")) {
                         displayToast(response.body().getMessage());
                         Gson gson = new Gson();
-                        String c = gson.toJson(response.body());
-                        startActivity(new Intent(PayEmiActivity.this, PrintActivity.class).putExtra("print",c));
+                        String print = gson.toJson(response.body());
+                        startActivity(new Intent(PayEmiActivity.this, PrintActivity.class).putExtra("print",print));
                         setResult(RESULT_OK, getIntent().putExtra("key", "1"));
                         finish();
                     } else {
@@ -320,9 +319,9 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
     public void onBackPressed() {
         // Returns the launching intent with "key" set to "0" as RESULT_OK, rather than a cancelled
         // result.
-        Intent i11 = getIntent();
-        i11.putExtra("key", "0");
-        setResult(RESULT_OK, i11);
+        Intent intent = getIntent();
+        intent.putExtra("key", "0");
+        setResult(RESULT_OK, intent);
         finish();
     }
 }
