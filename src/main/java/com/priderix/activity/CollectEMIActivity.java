@@ -165,14 +165,14 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
      * Loads the loan accounts of one branch for the logged-in user and rebuilds the customer
      * spinner. On a non-"1" status or a failure the spinner shows only the placeholder.
      */
-    private void getCustomers(String brachId) {
+    private void getCustomers(String branchId) {
         emiList.clear();
         setDataToAdapter();
 
         final ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<LoanAccountPojo> listCall = apiInterface.getLoanAccounts("LoanAccountList", brachId, userId);
+        Call<LoanAccountPojo> listCall = apiInterface.getLoanAccounts("LoanAccountList", branchId, userId);
         listCall.enqueue(new Callback<LoanAccountPojo>() {
             @Override
             public void onResponse(Call<LoanAccountPojo> call, Response<LoanAccountPojo> response) {
@@ -246,17 +246,17 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
      * that produced the customer list. When the EMIs can't be had, the account spinner goes back to
      * its placeholder and keeps the branch's accounts.
      */
-    private void getEMIs(String loanAccoountNo) {
+    private void getEMIs(String loanAccountNo) {
         if (emiList.size() != 0) {
             emiList.clear();
             setDataToAdapter();
         }
         int branchPosition = branch.getSelectedItemPosition();
-        String brachId = branchList.get(branchPosition).getBranchid();
+        String branchId = branchList.get(branchPosition).getBranchid();
         final ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<EmiPojo> listCall = apiInterface.getEmi("LoanCollectEmi", brachId, loanAccoountNo);
+        Call<EmiPojo> listCall = apiInterface.getEmi("LoanCollectEmi", branchId, loanAccountNo);
         listCall.enqueue(new Callback<EmiPojo>() {
             @Override
             public void onResponse(Call<EmiPojo> call, Response<EmiPojo> response) {
@@ -317,12 +317,12 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
 
         if (position >= 0) {
             int branchPosition = branch.getSelectedItemPosition();
-            String brachId = branchList.get(branchPosition).getBranchid();
+            String branchId = branchList.get(branchPosition).getBranchid();
             int customerPosition = customers.getSelectedItemPosition();
             String loanAccountNumber = customerList.get(customerPosition).getLoanAccountNo();
             Intent i = new Intent(this, PayEmiActivity.class);
             i.putExtra("Object", emiList.get(position));
-            i.putExtra("BranchId", brachId);
+            i.putExtra("BranchId", branchId);
             i.putExtra("LoanAccountNumber", loanAccountNumber);
             i.putExtra("TotalPayment", amountTopaid);
             i.putExtra("TotalInstallment", totalInstallment);

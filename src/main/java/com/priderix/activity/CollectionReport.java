@@ -157,10 +157,10 @@ public class CollectionReport extends BaseActivity implements DatePickerDialog.O
             Log.d("ContentValues", "validate: " + toDate);
         }
 
-        weightedBusiness();
+        getCollectionReport();
     }
 
-    private void weightedBusiness() {
+    private void getCollectionReport() {
         // The list is emptied before the call. On a non-"1" status the view is rebuilt empty and
         // the total label is cleared.
         list.clear();

@@ -407,7 +407,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
             displayToast("Please fill Amount");
         else if (paymentType.equals(""))
             displayToast("Please select the payment Type.");
-        else if (checkPaymetnDetail(paymentType, chequeNo, bankName, branch, chequeDate
+        else if (checkPaymentDetail(paymentType, chequeNo, bankName, branch, chequeDate
                 , ifscCode, depositeBankId)) ;
         else
 
@@ -422,7 +422,7 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
      * field in the order checked. Cash returns false at once, so the cheque fields are not
      * checked, but whatever text they hold is still passed to submit.
      */
-    private boolean checkPaymetnDetail(String paymentType, String chequeNo, String bankName, String branch, String chequeDate
+    private boolean checkPaymentDetail(String paymentType, String chequeNo, String bankName, String branch, String chequeDate
             , String ifscCode, String depositeBankId) {
         if (paymentType.equals("Cash"))
             return false;

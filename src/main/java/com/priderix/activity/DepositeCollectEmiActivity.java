@@ -218,7 +218,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
         if (cd.isConnectingToInternet()) {
             getBranch();
         } else {
-            displayToast("" + getResources().getString(R.string.no_internet_connection));
+            displayToast(getResources().getString(R.string.no_internet_connection));
         }
     }
 
@@ -268,14 +268,14 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
      * To setup branch
      */
     private void setBranch() {
-        BranchDataPojo fundManagerDataPojo = new BranchDataPojo();
+        BranchDataPojo branchDataPojo = new BranchDataPojo();
         // The placeholder's id is the literal string "null"; onItemSelected skips position 0, so
         // it is never sent to the server.
-        fundManagerDataPojo.setBranchid("null");
-        fundManagerDataPojo.setBranchName("Select Branch");
+        branchDataPojo.setBranchid("null");
+        branchDataPojo.setBranchName("Select Branch");
         // Inserts a placeholder on every call, so each call expects a list that does not already
         // have one.
-        branchList.add(0, fundManagerDataPojo);
+        branchList.add(0, branchDataPojo);
         ArrayAdapter aa = new ArrayAdapter<>(ctx, android.R.layout.simple_spinner_dropdown_item, branchList);
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         branch.setAdapter(aa);
@@ -293,7 +293,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
         final ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<DepositeCustomerPojo> call = apiService.getDepostieAccounts("DepositMemberAccountList", branchId, userId, flag);
+        Call<DepositeCustomerPojo> call = apiService.getDepositeAccounts("DepositMemberAccountList", branchId, userId, flag);
         call.enqueue(new Callback<DepositeCustomerPojo>() {
             @Override
             public void onResponse(Call<DepositeCustomerPojo> call, Response<DepositeCustomerPojo> response) {
@@ -338,11 +338,11 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
      * To setup customer accounts
      */
     private void setCustomer() {
-        DepositeCustomerDataPojo fundManagerDataPojo = new DepositeCustomerDataPojo();
-        fundManagerDataPojo.setAccountID("null");
-        fundManagerDataPojo.setAccountNo("null");
-        fundManagerDataPojo.setAccountName("Select Account");
-        customerList.add(0, fundManagerDataPojo);
+        DepositeCustomerDataPojo customerDataPojo = new DepositeCustomerDataPojo();
+        customerDataPojo.setAccountID("null");
+        customerDataPojo.setAccountNo("null");
+        customerDataPojo.setAccountName("Select Account");
+        customerList.add(0, customerDataPojo);
         ArrayAdapter aa = new ArrayAdapter<>(ctx, android.R.layout.simple_spinner_dropdown_item, customerList);
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         customers.setAdapter(aa);
@@ -361,12 +361,12 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
                 if (position != 0) {
                     // Index 0 of customerList is the placeholder too, so the spinner position
                     // indexes the list directly.
-                    String emis = customerList.get(position).getAccountNo();
-                    getEMIs(emis);
+                    String accountNo = customerList.get(position).getAccountNo();
+                    getEMIs(accountNo);
                     // These setText calls fire the watchers, which clear emiList and reset this
                     // spinner to 0, so position 0 leaves the list to the reply of getEMIs; the
                     // result lists are hidden again below.
-                    et_search_account_no.setText(emis);
+                    et_search_account_no.setText(accountNo);
                     et_search_account_name.setText(customerList.get(position).getAccountID());
                     lv.setVisibility(View.GONE);
                     listview_name.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
      * Requests the installments of the given account number and shows them; on a network failure
      * the account spinner is reset to its placeholder and keeps the branch's accounts.
      */
-    private void getEMIs(String emis) {
+    private void getEMIs(String accountNo) {
         if (emiList.size() != 0) {
             emiList.clear();
         }
@@ -402,7 +402,7 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
         final ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<RenewalCollectionPojo> call = apiService.getDepostiteEmi("DepositMemberAccountEmiDetail", emis);
+        Call<RenewalCollectionPojo> call = apiService.getDepositeEmi("DepositMemberAccountEmiDetail", accountNo);
         call.enqueue(new Callback<RenewalCollectionPojo>() {
             @Override
             public void onResponse(Call<RenewalCollectionPojo> call, Response<RenewalCollectionPojo> response) {

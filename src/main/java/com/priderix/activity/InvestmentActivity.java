@@ -85,7 +85,7 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
                 int id = (int) v.getTag(R.string.investment_id);
                 if(CredtiSocietyConstant.investmentList!=null){
                     // The account number is sent under the "PlanName" key, which
-                    // InvestmentDetailActivity reads as planName.
+                    // InvestmentDetailActivity reads as the account number.
                     startActivity(new Intent(this, InvestmentDetailActivity.class).putExtra("PlanName",CredtiSocietyConstant.investmentList.get(id).getAccountNo()));
                 }
 

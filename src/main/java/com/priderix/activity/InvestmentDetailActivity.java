@@ -32,13 +32,13 @@ public class InvestmentDetailActivity extends BaseActivity {
     private InvestmentDetailActivity ctx = this;
     private CreditSocietyDialog dialog = null;
     private ConnectionDetector cd;
-    String planName="";
+    String accountNo="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saving_account);
-        // planName holds the account number that InvestmentActivity passes under "PlanName".
-        planName = getIntent().getStringExtra("PlanName");
+        // InvestmentActivity passes the account number under "PlanName".
+        accountNo = getIntent().getStringExtra("PlanName");
         setHeader("INVESTMENT DETAIL");
         initializer();
     }
@@ -65,8 +65,8 @@ public class InvestmentDetailActivity extends BaseActivity {
         ApiInterface apiService =
                 ApiClient.getClient().create(ApiInterface.class);
         // The server method is "RdInvestmentDetail". It sends user_id and MAC_ID from prefs
-        // together with planName.
-        Call<InvestmentDetailPojo> call = apiService.investmentDetail("RdInvestmentDetail", getFromPrefs("user_id"), getFromPrefs("MAC_ID"),planName);
+        // together with the account number.
+        Call<InvestmentDetailPojo> call = apiService.investmentDetail("RdInvestmentDetail", getFromPrefs("user_id"), getFromPrefs("MAC_ID"),accountNo);
         call.enqueue(new Callback<InvestmentDetailPojo>() {
             @Override
             public void onResponse(Call<InvestmentDetailPojo> call, Response<InvestmentDetailPojo> response) {

@@ -176,14 +176,14 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                             String profile_image = response.body().getData().getImagePath();
                             if (profile_image != null) {
                                 String convert_image_in_url = profile_image.replace("~", "");
-                                saveIntoPrefs("profile_image", String.valueOf(convert_image_in_url));
+                                saveIntoPrefs("profile_image", convert_image_in_url);
                             }
 
                             String sign_image = response.body().getData().getSignpath();
                             if (sign_image != null) {
-                                String covert_sign_image = sign_image.replace("~", "");
+                                String convert_sign_image = sign_image.replace("~", "");
                                 System.out.println("image is : " + sign_image);
-                                saveIntoPrefs("sign_image", String.valueOf(covert_sign_image));
+                                saveIntoPrefs("sign_image", convert_sign_image);
                             }
 
                             saveIntoPrefs("agent_id", response.body().getData().getCustomer_Agent());
@@ -228,14 +228,14 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                             if (agent_image != null) {
                                 String convert_image_in_url = agent_image.replace("~", "");
                                 System.out.println("image is : " + agent_image);
-                                saveIntoPrefs("profile_image", String.valueOf(convert_image_in_url));
+                                saveIntoPrefs("profile_image", convert_image_in_url);
                             }
 
                             String sign_image = response.body().getData().getAgentSignature();
                             if (sign_image != null) {
-                                String covert_sign_image = sign_image.replace("~", "");
+                                String convert_sign_image = sign_image.replace("~", "");
                                 System.out.println("image is : " + sign_image);
-                                saveIntoPrefs("sign_image", String.valueOf(covert_sign_image));
+                                saveIntoPrefs("sign_image", convert_sign_image);
                             }
 
                             saveIntoPrefs("agent_id", response.body().getData().getAgentMainID());

@@ -79,8 +79,8 @@ public class SavingReportActivity extends BaseActivity implements DatePickerDial
         tie_account_no = (TextInputEditText) findViewById(R.id.tie_account_no);
         submit = (Button) findViewById(R.id.done);
         recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(ctx);
-        recyclerview.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
+        recyclerview.setLayoutManager(layoutManager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         cd = new ConnectionDetector(ctx);
         dialog = new CreditSocietyDialog(ctx);
@@ -163,10 +163,10 @@ public class SavingReportActivity extends BaseActivity implements DatePickerDial
             toDate = dateFormatter.format(c.getTime());
             Log.d("ContentValues", "validate: "+ toDate);
         }
-        weightedBusiness();
+        getSavingReport();
     }
 
-    private void weightedBusiness() {
+    private void getSavingReport() {
         // On success the list is replaced outright. Clearing only matters when the status is not
         // "1": the adapter is then rebuilt with an empty list, which drops the previous rows.
         list.clear();

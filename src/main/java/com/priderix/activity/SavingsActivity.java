@@ -50,9 +50,9 @@ public class SavingsActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initializer() {
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(ctx);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
         rv_Savings = (RecyclerView) findViewById(R.id.rv_saving_account_detail);
-        rv_Savings.setLayoutManager(layoutManager1);
+        rv_Savings.setLayoutManager(layoutManager);
         rv_Savings.setItemAnimator(new DefaultItemAnimator());
         cd = new ConnectionDetector(ctx);
         dialog = new CreditSocietyDialog(ctx);

@@ -43,8 +43,8 @@ public class ShareActivity extends BaseActivity {
 
     private void initializer() {
         rv_share_Detail = (RecyclerView) findViewById(R.id.rv_saving_account_detail);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(ctx);
-        rv_share_Detail.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
+        rv_share_Detail.setLayoutManager(layoutManager);
         rv_share_Detail.setItemAnimator(new DefaultItemAnimator());
         cd = new ConnectionDetector(ctx);
         dialog = new CreditSocietyDialog(ctx);

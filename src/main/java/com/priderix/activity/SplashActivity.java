@@ -93,8 +93,8 @@ public class SplashActivity extends BaseActivity {
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, so the text ends with a newline.
-                key = new String(Base64.encode(md.digest(), 0));
+                // Base64.DEFAULT ends the text with a newline.
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 
                 System.out.println("Hash Key value is   " + key);
             }

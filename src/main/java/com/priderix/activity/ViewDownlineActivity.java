@@ -46,8 +46,8 @@ public class ViewDownlineActivity extends BaseActivity implements View.OnClickLi
 
     private void initializer() {
         rv_saving_account_detail = (RecyclerView) findViewById(R.id.rv_saving_account_detail);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(ctx);
-        rv_saving_account_detail.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
+        rv_saving_account_detail.setLayoutManager(layoutManager);
         rv_saving_account_detail.setItemAnimator(new DefaultItemAnimator());
         cd = new ConnectionDetector(ctx);
         dialog = new CreditSocietyDialog(ctx);

@@ -101,7 +101,6 @@ public class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAdapter.
             tv_interest_amount = (TextView) itemView.findViewById(R.id.tv_interest_amount);
             tv_principal_after_pay = (TextView) itemView.findViewById(R.id.tv_principal_after_pay);
             tv_proposed_date = (TextView) itemView.findViewById(R.id.tv_proposed_date);
-            tv_proposed_date = (TextView) itemView.findViewById(R.id.tv_proposed_date);
             tv_paid_date = (TextView) itemView.findViewById(R.id.tv_paid_date);
             tv_receipt_no = (TextView) itemView.findViewById(R.id.tv_receipt_no);
             tv_transaction_id = (TextView) itemView.findViewById(R.id.tv_transaction_id);

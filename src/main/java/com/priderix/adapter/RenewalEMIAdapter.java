@@ -252,7 +252,6 @@ public class RenewalEMIAdapter extends RecyclerView.Adapter<RenewalEMIAdapter.Vi
             tv_seventh = (TextView) itemView.findViewById(R.id.tv_seventh);
             tv_eighth = (TextView) itemView.findViewById(R.id.tv_eighth);
             tv_nineth = (TextView) itemView.findViewById(R.id.tv_nineth);
-            tv_nineth = (TextView) itemView.findViewById(R.id.tv_nineth);
             tv_tenth = (TextView) itemView.findViewById(R.id.tv_tenth);
             tv_eleventh = (TextView) itemView.findViewById(R.id.tv_eleventh);
 

@@ -51,7 +51,6 @@ public class SavingReportAdapter extends RecyclerView.Adapter<SavingReportAdapte
             tv_seventh=itemView.findViewById(R.id.tv_seventh);
             tv_eighth=itemView.findViewById(R.id.tv_eighth);
             tv_nineth=itemView.findViewById(R.id.tv_nineth);
-            tv_nineth=itemView.findViewById(R.id.tv_nineth);
             tv_tenth=itemView.findViewById(R.id.tv_tenth);
             tv_eleventh=itemView.findViewById(R.id.tv_eleventh);
             tv_first_data=itemView.findViewById(R.id.tv_first_data);

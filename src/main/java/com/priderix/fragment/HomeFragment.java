@@ -107,8 +107,8 @@ public class HomeFragment extends Fragment {
         ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<LimitPojo> response = apiService.getAgentLimit("AgentLimit", ctx.getFromPrefs("user_id"), ctx.getFromPrefs("password"));
-        response.enqueue(new Callback<LimitPojo>() {
+        Call<LimitPojo> call = apiService.getAgentLimit("AgentLimit", ctx.getFromPrefs("user_id"), ctx.getFromPrefs("password"));
+        call.enqueue(new Callback<LimitPojo>() {
             @Override
             public void onResponse(Call<LimitPojo> call, Response<LimitPojo> response) {
                 if (response.body() == null) {
@@ -132,8 +132,8 @@ public class HomeFragment extends Fragment {
         ProgressDialog d = CreditSocietyDialog.showLoading(ctx);
         d.setCanceledOnTouchOutside(false);
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<CustomerDetailPojo> response = apiService.details("LoanDetail", ctx.getFromPrefs("user_id"), ctx.getFromPrefs("MAC_ID"));
-        response.enqueue(new Callback<CustomerDetailPojo>() {
+        Call<CustomerDetailPojo> call = apiService.details("LoanDetail", ctx.getFromPrefs("user_id"), ctx.getFromPrefs("MAC_ID"));
+        call.enqueue(new Callback<CustomerDetailPojo>() {
             @Override
             public void onResponse(Call<CustomerDetailPojo> call, Response<CustomerDetailPojo> response) {
                 if (response.body() == null) {

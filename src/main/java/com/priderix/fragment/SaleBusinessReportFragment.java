@@ -421,26 +421,26 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
      * mode is refreshed only if its own list is non-null, since a response may have replaced it
      * with null.
      */
-    private void setAdapter(int a) {
-        if (a == 0) {
+    private void setAdapter(int mode) {
+        if (mode == 0) {
             if (list != null)
-                setDataToAdapter(a);
-        } else if (a == 3) {
+                setDataToAdapter(mode);
+        } else if (mode == 3) {
             if (list != null)
-                setDataToAdapter(a);
-        } else if (a == 1) {
+                setDataToAdapter(mode);
+        } else if (mode == 1) {
             if (agentCommisionList != null)
-                setDataToAdapter(a);
-        } else if (a == 2) {
+                setDataToAdapter(mode);
+        } else if (mode == 2) {
             if (weightedList != null)
-                setDataToAdapter(a);
+                setDataToAdapter(mode);
         }
     }
 
-    private void setDataToAdapter(int a) {
+    private void setDataToAdapter(int mode) {
         // A new adapter is built on every refresh. It receives all three lists and uses the mode
         // to decide which one to show.
-        adapter = new SelfBusinessAdapter(ctx, list, agentCommisionList, weightedList, a);
+        adapter = new SelfBusinessAdapter(ctx, list, agentCommisionList, weightedList, mode);
         recyclerview.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
