@@ -73,10 +73,10 @@ public class CollectEMIActivity extends BaseActivity implements View.OnClickList
 
     private void initializer() {
         userId = getFromPrefs("user_id");
-        tv_pay = (TextView) findViewById(R.id.tv_pay);
-        branch = (Spinner) findViewById(R.id.branch);
-        customers = (Spinner) findViewById(R.id.customers);
-        rv_emis = (RecyclerView) findViewById(R.id.rv_emis);
+        tv_pay = findViewById(R.id.tv_pay);
+        branch = findViewById(R.id.branch);
+        customers = findViewById(R.id.customers);
+        rv_emis = findViewById(R.id.rv_emis);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ctx);
         rv_emis.setLayoutManager(linearLayoutManager);
         rv_emis.setItemAnimator(new DefaultItemAnimator());

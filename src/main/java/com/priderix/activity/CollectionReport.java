@@ -70,12 +70,12 @@ public class CollectionReport extends BaseActivity implements DatePickerDialog.O
     }
 
     private void initializer() {
-        tv_total_amount = (TextView) findViewById(R.id.tv_total_amount);
-        fromDateEtxt = (TextInputEditText) findViewById(R.id.from_date);
-        toDateEtxt = (TextInputEditText) findViewById(R.id.to_date);
-        tie_account_no = (TextInputEditText) findViewById(R.id.tie_account_no);
-        submit = (Button) findViewById(R.id.done);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        tv_total_amount = findViewById(R.id.tv_total_amount);
+        fromDateEtxt = findViewById(R.id.from_date);
+        toDateEtxt = findViewById(R.id.to_date);
+        tie_account_no = findViewById(R.id.tie_account_no);
+        submit = findViewById(R.id.done);
+        recyclerview = findViewById(R.id.recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ctx);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());

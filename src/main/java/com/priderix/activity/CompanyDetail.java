@@ -37,10 +37,10 @@ public class CompanyDetail extends BaseActivity {
     }
 
     private void bindview() {
-        tv_companyname = (TextView) findViewById(R.id.tv_companyname);
-        tv_companyaddress = (TextView) findViewById(R.id.tv_companyaddress);
-        tvemail = (TextView) findViewById(R.id.tvemail);
-        tvphone = (TextView) findViewById(R.id.tvphone);
+        tv_companyname = findViewById(R.id.tv_companyname);
+        tv_companyaddress = findViewById(R.id.tv_companyaddress);
+        tvemail = findViewById(R.id.tvemail);
+        tvphone = findViewById(R.id.tvphone);
         cd = new ConnectionDetector(ctx);
         dialog = new CreditSocietyDialog(ctx);
     }

@@ -86,24 +86,24 @@ public class DepositeAmountActivity extends BaseActivity implements View.OnClick
 
     private void initializer() {
 
-        tv_cheque_date = (TextView) findViewById(R.id.tv_cheque_date);
-        tv_title_ifsc = (TextView) findViewById(R.id.tv_title_ifsc);
-        tv_title_cheque_no = (TextView) findViewById(R.id.tv_title_cheque_no);
-        tv_title_branch_name = (TextView) findViewById(R.id.tv_title_branch_name);
-        tv_title_cheque_date = (TextView) findViewById(R.id.tv_title_cheque_date);
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
+        tv_cheque_date = findViewById(R.id.tv_cheque_date);
+        tv_title_ifsc = findViewById(R.id.tv_title_ifsc);
+        tv_title_cheque_no = findViewById(R.id.tv_title_cheque_no);
+        tv_title_branch_name = findViewById(R.id.tv_title_branch_name);
+        tv_title_cheque_date = findViewById(R.id.tv_title_cheque_date);
+        tv_submit = findViewById(R.id.tv_submit);
 
-        et_amount = (EditText) findViewById(R.id.et_amount);
-        et_ifsc_code = (EditText) findViewById(R.id.et_ifsc_code);
-        et_no = (EditText) findViewById(R.id.et_no);
-        et_branch = (EditText) findViewById(R.id.et_branch);
+        et_amount = findViewById(R.id.et_amount);
+        et_ifsc_code = findViewById(R.id.et_ifsc_code);
+        et_no = findViewById(R.id.et_no);
+        et_branch = findViewById(R.id.et_branch);
 
-        saving_accounts = (Spinner) findViewById(R.id.saving_accounts);
-        spinner_payment_type = (Spinner) findViewById(R.id.spinner_payment_type);
-        spinner_bank_name = (Spinner) findViewById(R.id.spinner_bank_name);
-        spinner_deposite_bank = (Spinner) findViewById(R.id.spinner_deposite_bank);
+        saving_accounts = findViewById(R.id.saving_accounts);
+        spinner_payment_type = findViewById(R.id.spinner_payment_type);
+        spinner_bank_name = findViewById(R.id.spinner_bank_name);
+        spinner_deposite_bank = findViewById(R.id.spinner_deposite_bank);
 
-        ll_payment_info = (LinearLayout) findViewById(R.id.ll_payment_info);
+        ll_payment_info = findViewById(R.id.ll_payment_info);
 
         hideSoftKeyboard();
         cd = new ConnectionDetector(ctx);

@@ -93,18 +93,18 @@ public class DepositeCollectEmiActivity extends BaseActivity implements View.OnC
      */
     private void initializer() {
         userId = getFromPrefs("user_id");
-        tv_pay = (TextView) findViewById(R.id.tv_pay);
-        branch = (Spinner) findViewById(R.id.branch);
-        customers = (Spinner) findViewById(R.id.customers);
-        rv_emis = (RecyclerView) findViewById(R.id.rv_emis);
+        tv_pay = findViewById(R.id.tv_pay);
+        branch = findViewById(R.id.branch);
+        customers = findViewById(R.id.customers);
+        rv_emis = findViewById(R.id.rv_emis);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(ctx);
         rv_emis.setLayoutManager(mLayoutManager);
         rv_emis.setItemAnimator(new DefaultItemAnimator());
 
-        lv = (ListView) findViewById(R.id.listView);
-        listview_name = (ListView) findViewById(R.id.listview_name);
-        et_search_account_no = (EditText) findViewById(R.id.et_search_account_no);
-        et_search_account_name = (EditText) findViewById(R.id.et_search_account_name);
+        lv = findViewById(R.id.listView);
+        listview_name = findViewById(R.id.listview_name);
+        et_search_account_no = findViewById(R.id.et_search_account_no);
+        et_search_account_name = findViewById(R.id.et_search_account_name);
 
         // The adapters start on accCustomersList and accCustomersNameList, but once filtered they
         // keep their own copy, so getCustomers clears and refills them through the adapters.

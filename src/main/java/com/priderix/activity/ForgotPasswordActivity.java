@@ -42,8 +42,8 @@ public class ForgotPasswordActivity extends BaseActivity {
      * To iniitalize
      */
     private void initializer() {
-        et_user_id = (EditText) findViewById(R.id.et_user_id);
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
+        et_user_id = findViewById(R.id.et_user_id);
+        tv_submit = findViewById(R.id.tv_submit);
         dialog = new CreditSocietyDialog(ForgotPasswordActivity.this);
         cd = new ConnectionDetector(ForgotPasswordActivity.this);
 

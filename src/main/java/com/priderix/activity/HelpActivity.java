@@ -43,9 +43,9 @@ public class HelpActivity extends BaseActivity {
      * To initialize the view used to bind the view
      */
     private void bindview() {
-        tv_phone_value = (TextView) findViewById(R.id.tv_phone_value);
-        tv_email_value = (TextView) findViewById(R.id.tv_email_value);
-        tv_mobile_value = (TextView) findViewById(R.id.tv_mobile_value);
+        tv_phone_value = findViewById(R.id.tv_phone_value);
+        tv_email_value = findViewById(R.id.tv_email_value);
+        tv_mobile_value = findViewById(R.id.tv_mobile_value);
         cd = new ConnectionDetector(ctx);
         dialog = new CreditSocietyDialog(ctx);
     }

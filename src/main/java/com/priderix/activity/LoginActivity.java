@@ -64,12 +64,12 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     }
 
     private void initialize() {
-        iv_logo = (ImageView) findViewById(R.id.iv_logo);
-        et_email_id = (EditText) findViewById(R.id.et_email_id);
-        et_password = (EditText) findViewById(R.id.et_password);
-        forgot_password = (TextView) findViewById(R.id.forgot_password);
-        tv_login = (TextView) findViewById(R.id.tv_login);
-        tv_agent_login = (TextView) findViewById(R.id.tv_agent_login);
+        iv_logo = findViewById(R.id.iv_logo);
+        et_email_id = findViewById(R.id.et_email_id);
+        et_password = findViewById(R.id.et_password);
+        forgot_password = findViewById(R.id.forgot_password);
+        tv_login = findViewById(R.id.tv_login);
+        tv_agent_login = findViewById(R.id.tv_agent_login);
 
         cd = new ConnectionDetector(ctx);
         dialog = new CreditSocietyDialog(ctx);

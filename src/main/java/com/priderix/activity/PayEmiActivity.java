@@ -90,17 +90,17 @@ public class PayEmiActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initializer() {
-        paymentMode = (Spinner) findViewById(R.id.paymentMode);
-        tv_paid_date = (TextView) findViewById(R.id.tv_paid_date);
-        tv_cheque_date = (TextView) findViewById(R.id.tv_cheque_date);
-        tv_pay = (TextView) findViewById(R.id.tv_pay);
-        tv_installmentNo = (TextView) findViewById(R.id.tv_installmentNo);
-        et_emi_amount = (EditText) findViewById(R.id.et_emi_amount);
-        tv_penalty_amount = (TextView) findViewById(R.id.tv_penalty_amount);
-        tv_total_amount = (TextView) findViewById(R.id.tv_total_amount);
-        et_cheque_no = (EditText) findViewById(R.id.et_cheque_no);
-        tv_cheque_date_title = (TextView) findViewById(R.id.tv_cheque_date_title);
-        tv_cheque_no = (TextView) findViewById(R.id.tv_cheque_no);
+        paymentMode = findViewById(R.id.paymentMode);
+        tv_paid_date = findViewById(R.id.tv_paid_date);
+        tv_cheque_date = findViewById(R.id.tv_cheque_date);
+        tv_pay = findViewById(R.id.tv_pay);
+        tv_installmentNo = findViewById(R.id.tv_installmentNo);
+        et_emi_amount = findViewById(R.id.et_emi_amount);
+        tv_penalty_amount = findViewById(R.id.tv_penalty_amount);
+        tv_total_amount = findViewById(R.id.tv_total_amount);
+        et_cheque_no = findViewById(R.id.et_cheque_no);
+        tv_cheque_date_title = findViewById(R.id.tv_cheque_date_title);
+        tv_cheque_no = findViewById(R.id.tv_cheque_no);
         view1 = findViewById(R.id.view1);
         view2 = findViewById(R.id.view2);
         view4 = findViewById(R.id.view4);

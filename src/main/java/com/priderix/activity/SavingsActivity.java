@@ -51,7 +51,7 @@ public class SavingsActivity extends BaseActivity implements View.OnClickListene
 
     private void initializer() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
-        rv_Savings = (RecyclerView) findViewById(R.id.rv_saving_account_detail);
+        rv_Savings = findViewById(R.id.rv_saving_account_detail);
         rv_Savings.setLayoutManager(layoutManager);
         rv_Savings.setItemAnimator(new DefaultItemAnimator());
         cd = new ConnectionDetector(ctx);

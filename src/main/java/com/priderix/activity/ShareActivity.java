@@ -42,7 +42,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     private void initializer() {
-        rv_share_Detail = (RecyclerView) findViewById(R.id.rv_saving_account_detail);
+        rv_share_Detail = findViewById(R.id.rv_saving_account_detail);
         LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
         rv_share_Detail.setLayoutManager(layoutManager);
         rv_share_Detail.setItemAnimator(new DefaultItemAnimator());

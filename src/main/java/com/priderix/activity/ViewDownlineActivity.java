@@ -45,7 +45,7 @@ public class ViewDownlineActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initializer() {
-        rv_saving_account_detail = (RecyclerView) findViewById(R.id.rv_saving_account_detail);
+        rv_saving_account_detail = findViewById(R.id.rv_saving_account_detail);
         LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
         rv_saving_account_detail.setLayoutManager(layoutManager);
         rv_saving_account_detail.setItemAnimator(new DefaultItemAnimator());

@@ -236,25 +236,25 @@ public class EMIAdapter extends RecyclerView.Adapter<EMIAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_first = (TextView) itemView.findViewById(R.id.tv_first);
-            tv_second = (TextView) itemView.findViewById(R.id.tv_second);
-            tv_third = (TextView) itemView.findViewById(R.id.tv_third);
-            tv_fourth = (TextView) itemView.findViewById(R.id.tv_fourth);
-            tv_fifth = (TextView) itemView.findViewById(R.id.tv_fifth);
-            tv_sixth = (TextView) itemView.findViewById(R.id.tv_sixth);
-            tv_seventh = (TextView) itemView.findViewById(R.id.tv_seventh);
-            tv_eighth = (TextView) itemView.findViewById(R.id.tv_eighth);
-            tv_first_data = (TextView) itemView.findViewById(R.id.tv_first_data);
-            tv_second_data = (TextView) itemView.findViewById(R.id.tv_second_data);
-            tv_third_data = (TextView) itemView.findViewById(R.id.tv_third_data);
-            tv_fourth_data = (TextView) itemView.findViewById(R.id.tv_fourth_data);
-            tv_fifth_data = (TextView) itemView.findViewById(R.id.tv_fifth_data);
-            tv_sixth_data = (TextView) itemView.findViewById(R.id.tv_sixth_data);
-            tv_seventh_data = (TextView) itemView.findViewById(R.id.tv_seventh_data);
-            tv_eighth_data = (TextView) itemView.findViewById(R.id.tv_eighth_data);
-            ll_seven = (LinearLayout) itemView.findViewById(R.id.ll_seven);
-            iv_paid = (ImageView) itemView.findViewById(R.id.iv_paid);
-            rl_root = (RelativeLayout) itemView.findViewById(R.id.rl_root);
+            tv_first = itemView.findViewById(R.id.tv_first);
+            tv_second = itemView.findViewById(R.id.tv_second);
+            tv_third = itemView.findViewById(R.id.tv_third);
+            tv_fourth = itemView.findViewById(R.id.tv_fourth);
+            tv_fifth = itemView.findViewById(R.id.tv_fifth);
+            tv_sixth = itemView.findViewById(R.id.tv_sixth);
+            tv_seventh = itemView.findViewById(R.id.tv_seventh);
+            tv_eighth = itemView.findViewById(R.id.tv_eighth);
+            tv_first_data = itemView.findViewById(R.id.tv_first_data);
+            tv_second_data = itemView.findViewById(R.id.tv_second_data);
+            tv_third_data = itemView.findViewById(R.id.tv_third_data);
+            tv_fourth_data = itemView.findViewById(R.id.tv_fourth_data);
+            tv_fifth_data = itemView.findViewById(R.id.tv_fifth_data);
+            tv_sixth_data = itemView.findViewById(R.id.tv_sixth_data);
+            tv_seventh_data = itemView.findViewById(R.id.tv_seventh_data);
+            tv_eighth_data = itemView.findViewById(R.id.tv_eighth_data);
+            ll_seven = itemView.findViewById(R.id.ll_seven);
+            iv_paid = itemView.findViewById(R.id.iv_paid);
+            rl_root = itemView.findViewById(R.id.rl_root);
         }
     }
 

@@ -67,10 +67,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            rl_list_item = (RelativeLayout) itemView.findViewById(R.id.rl_list_item);
-            ll_home_item = (RelativeLayout) itemView.findViewById(R.id.ll_home_item);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            rl_list_item = itemView.findViewById(R.id.rl_list_item);
+            ll_home_item = itemView.findViewById(R.id.ll_home_item);
 
         }
     }

@@ -92,23 +92,23 @@ public class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_emi_id = (TextView) itemView.findViewById(R.id.tv_emi_id);
-            tv_disbursement_id = (TextView) itemView.findViewById(R.id.tv_disbursement_id);
-            tv_installment_no = (TextView) itemView.findViewById(R.id.tv_installment_no);
-            tv_installment_amount = (TextView) itemView.findViewById(R.id.tv_installment_amount);
-            tv_principal_amount = (TextView) itemView.findViewById(R.id.tv_principal_amount);
-            tv_paid_amount = (TextView) itemView.findViewById(R.id.tv_paid_amount);
-            tv_interest_amount = (TextView) itemView.findViewById(R.id.tv_interest_amount);
-            tv_principal_after_pay = (TextView) itemView.findViewById(R.id.tv_principal_after_pay);
-            tv_proposed_date = (TextView) itemView.findViewById(R.id.tv_proposed_date);
-            tv_paid_date = (TextView) itemView.findViewById(R.id.tv_paid_date);
-            tv_receipt_no = (TextView) itemView.findViewById(R.id.tv_receipt_no);
-            tv_transaction_id = (TextView) itemView.findViewById(R.id.tv_transaction_id);
-            tv_isPaid = (TextView) itemView.findViewById(R.id.tv_isPaid);
-            tv_isEnabled = (TextView) itemView.findViewById(R.id.tv_isEnabled);
-            tv_penalty_amount = (TextView) itemView.findViewById(R.id.tv_penalty_amount);
+            tv_emi_id = itemView.findViewById(R.id.tv_emi_id);
+            tv_disbursement_id = itemView.findViewById(R.id.tv_disbursement_id);
+            tv_installment_no = itemView.findViewById(R.id.tv_installment_no);
+            tv_installment_amount = itemView.findViewById(R.id.tv_installment_amount);
+            tv_principal_amount = itemView.findViewById(R.id.tv_principal_amount);
+            tv_paid_amount = itemView.findViewById(R.id.tv_paid_amount);
+            tv_interest_amount = itemView.findViewById(R.id.tv_interest_amount);
+            tv_principal_after_pay = itemView.findViewById(R.id.tv_principal_after_pay);
+            tv_proposed_date = itemView.findViewById(R.id.tv_proposed_date);
+            tv_paid_date = itemView.findViewById(R.id.tv_paid_date);
+            tv_receipt_no = itemView.findViewById(R.id.tv_receipt_no);
+            tv_transaction_id = itemView.findViewById(R.id.tv_transaction_id);
+            tv_isPaid = itemView.findViewById(R.id.tv_isPaid);
+            tv_isEnabled = itemView.findViewById(R.id.tv_isEnabled);
+            tv_penalty_amount = itemView.findViewById(R.id.tv_penalty_amount);
 
-            rl_installment = (RelativeLayout) itemView.findViewById(R.id.rl_installment);
+            rl_installment = itemView.findViewById(R.id.rl_installment);
         }
     }
 }

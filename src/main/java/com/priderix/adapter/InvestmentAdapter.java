@@ -94,22 +94,22 @@ public class InvestmentAdapter extends RecyclerView.Adapter<InvestmentAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_contact_no = (TextView) itemView.findViewById(R.id.tv_contact_no);
-            tv_total_installment = (TextView) itemView.findViewById(R.id.tv_total_installment);
-            tv_plan_name = (TextView) itemView.findViewById(R.id.tv_plan_name);
-            tv_opening_amount = (TextView) itemView.findViewById(R.id.tv_opening_amount);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_account_no = (TextView) itemView.findViewById(R.id.tv_account_no);
-            tv_customer_main_id = (TextView) itemView.findViewById(R.id.tv_customer_main_id);
-            tv_plan_code = (TextView) itemView.findViewById(R.id.tv_plan_code);
-            tv_term = (TextView) itemView.findViewById(R.id.tv_term);
-            tv_form_code = (TextView) itemView.findViewById(R.id.tv_form_code);
-            tv_agent_main_id = (TextView) itemView.findViewById(R.id.tv_agent_main_id);
-            tv_maturity_amount = (TextView) itemView.findViewById(R.id.tv_maturity_amount);
-            tv_maturity_date = (TextView) itemView.findViewById(R.id.tv_maturity_date);
-            tv_payment_mode = (TextView) itemView.findViewById(R.id.tv_payment_mode);
+            tv_contact_no = itemView.findViewById(R.id.tv_contact_no);
+            tv_total_installment = itemView.findViewById(R.id.tv_total_installment);
+            tv_plan_name = itemView.findViewById(R.id.tv_plan_name);
+            tv_opening_amount = itemView.findViewById(R.id.tv_opening_amount);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_account_no = itemView.findViewById(R.id.tv_account_no);
+            tv_customer_main_id = itemView.findViewById(R.id.tv_customer_main_id);
+            tv_plan_code = itemView.findViewById(R.id.tv_plan_code);
+            tv_term = itemView.findViewById(R.id.tv_term);
+            tv_form_code = itemView.findViewById(R.id.tv_form_code);
+            tv_agent_main_id = itemView.findViewById(R.id.tv_agent_main_id);
+            tv_maturity_amount = itemView.findViewById(R.id.tv_maturity_amount);
+            tv_maturity_date = itemView.findViewById(R.id.tv_maturity_date);
+            tv_payment_mode = itemView.findViewById(R.id.tv_payment_mode);
 
-            rl_investment = (RelativeLayout) itemView.findViewById(R.id.rl_investment);
+            rl_investment = itemView.findViewById(R.id.rl_investment);
         }
     }
 }

@@ -75,10 +75,10 @@ public class HomeFragment extends Fragment {
         tv_limit = view.findViewById(R.id.tv_limit);
         tv_loan = view.findViewById(R.id.tv_loan);
 
-        tv_title_balance = (TextView) view.findViewById(R.id.tv_title_balance);
-        tv_title_limit = (TextView) view.findViewById(R.id.tv_title_limit);
-        tv_title_loan = (TextView) view.findViewById(R.id.tv_title_loan);
-        tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
+        tv_title_balance = view.findViewById(R.id.tv_title_balance);
+        tv_title_limit = view.findViewById(R.id.tv_title_limit);
+        tv_title_loan = view.findViewById(R.id.tv_title_loan);
+        tv_user_name = view.findViewById(R.id.tv_user_name);
         rv_home = view.findViewById(R.id.rv_home);
         cd = new ConnectionDetector(ctx);
         dialog = new CreditSocietyDialog(ctx);

@@ -123,11 +123,11 @@ public class SaleBusinessReportFragment extends Fragment implements DatePickerDi
     }
 
     private void initializer() {
-        fromDateEtxt = (TextInputEditText)view.findViewById(R.id.from_date);
-        toDateEtxt = (TextInputEditText)view.findViewById(R.id.to_date);
+        fromDateEtxt = view.findViewById(R.id.from_date);
+        toDateEtxt = view.findViewById(R.id.to_date);
         tie_account_no = view.findViewById(R.id.tie_account_no);
-        submit = (Button) view.findViewById(R.id.done);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        submit = view.findViewById(R.id.done);
+        recyclerview = view.findViewById(R.id.recyclerview);
         planSpinner = view.findViewById(R.id.plans);
         til_account_no = view.findViewById(R.id.til_account_no);
 
